@@ -1,0 +1,9 @@
+package com.evdenor.api.base.common;
+
+/**
+ * Forwarded from SubscriptionManager changes. Only one listener is held at a time.
+ */
+public interface McpttListener {
+    void onSubscriptionsChanged();
+
+}
