@@ -1,0 +1,8 @@
+package com.evdenor.api.base.common;
+
+/**
+ * Key events forwarded by SideKeyManager.
+ */
+public interface SideKeyListener {
+    void unsolKeyStatus(int keyCode, int keyStatus);
+}

@@ -1,0 +1,7 @@
+package android.dsp.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): two ints; the SDK only passes it through.
+ */
+public class CInt2Pracel {
+}

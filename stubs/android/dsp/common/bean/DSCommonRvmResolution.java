@@ -1,0 +1,7 @@
+package android.dsp.common.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): accessory bean; the SDK only passes it through.
+ */
+public class DSCommonRvmResolution {
+}

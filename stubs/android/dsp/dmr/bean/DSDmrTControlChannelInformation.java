@@ -1,0 +1,9 @@
+package android.dsp.dmr.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): DMR-T control channel frequencies.
+ */
+public class DSDmrTControlChannelInformation {
+    public int rxFrequency;
+    public int txFrequency;
+}

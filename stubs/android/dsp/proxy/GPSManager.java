@@ -1,0 +1,8 @@
+package android.dsp.proxy;
+
+/**
+ * Stand-in of the radio's firmware: the radio's GPSManager, which the SDK fetches and hands on
+ * without calling it.
+ */
+public class GPSManager {
+}

@@ -1,0 +1,9 @@
+package android.dsp.rcdb;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): digital channel parameters.
+ */
+public class RcdbDigitalChParam {
+    public int TXFrequency;
+    public int RXFrequency;
+}

@@ -1,0 +1,7 @@
+package android.dsp.tetra.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): talk group list entry; the SDK only hands it on.
+ */
+public class DsTScanListInfo {
+}

@@ -1,0 +1,9 @@
+package android.dsp.tetra.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): one MNI.
+ */
+public class DsTetraMNI {
+    public int MCC;
+    public int MNC;
+}

@@ -1,0 +1,9 @@
+package android.dsp.tetra.bean;
+
+/**
+ * Stand-in of the radio's firmware (DSP bean): an SDS application's settings.
+ */
+public class DsTetraSDSApplication {
+    public int ShortDataApplicationPID;
+    public int SDSApplicationE2EE;
+}
