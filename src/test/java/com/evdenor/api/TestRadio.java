@@ -1,0 +1,60 @@
+package com.evdenor.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.dsp.proxy.DspManager;
+import android.os.Looper;
+
+import com.evdenor.call.service.StandInCallService;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Plays the host's part for the tests. SDKManager keeps the managers of its first context for the
+ * life of the process, so every test shares one context and one stand-in radio, and sets the
+ * radio state it reads.
+ */
+public final class TestRadio {
+    private static Context sContext;
+    private static DspManager sDsp;
+
+    private TestRadio() {
+    }
+
+    /** The context an app hands to SDKManager: it answers "dsp_service" with the stand-in. */
+    public static Context context() {
+        if (sContext == null) {
+            sContext = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                @Override
+                public Object getSystemService(String name) {
+                    return "dsp_service".equals(name) ? sDsp : super.getSystemService(name);
+                }
+            };
+            sDsp = new DspManager(sContext);
+        }
+        return sContext;
+    }
+
+    public static DspManager dsp() {
+        context();
+        return sDsp;
+    }
+
+    /** A fresh stand-in call service, bound to the call service intent for this test. */
+    public static StandInCallService bindCallService() {
+        StandInCallService service = new StandInCallService(context());
+        Intent intent = new Intent("com.evdenor.service.3RD_PARTY_CALL_MANAGER_SERVICE").setPackage("com.evdenor.call");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.evdenor.call", "CallService"), service);
+        return service;
+    }
+
+    /** Runs what the main looper holds: broadcasts, service connections and SDK handlers. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
