@@ -44,13 +44,15 @@ public class BatteryManagerImpl extends BaseManagerImpl implements BatteryManage
 
     @Override
     public void getBatteryLife(BatteryListener.GetBatteryLevelListener getBatteryLevelListener) throws SDKException {
-        // A repeat call while a receiver is registered only swaps the listener.
+        // A repeat call while a receiver is registered only swaps the listener. It is set first,
+        // because the sticky broadcast can arrive while the receiver is being registered.
+        mGetBatteryLevelListener = getBatteryLevelListener;
         if(mBatteryLevelReceiver == null){
             mBatteryLevelReceiver = new BatteryLevelReceiver();
             IntentFilter lowLevelFilter = new IntentFilter();
             lowLevelFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
             mContext.registerReceiver(mBatteryLevelReceiver, lowLevelFilter);
         }
-        mGetBatteryLevelListener = getBatteryLevelListener;    }
+    }
 
 }
