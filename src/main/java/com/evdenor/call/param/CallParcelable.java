@@ -66,13 +66,14 @@ public class CallParcelable  implements Parcelable {
             parcel.unmarshall(parcelData, 0, parcelData.length);
             parcel.setDataPosition(parcelDataPosition);
             try {
-                // Reads the public static CREATOR by reflection; a missing field, a failing
-                // createFromParcel or a result of another class yields null, and the bytes are
-                // kept for a later attempt.
+                // Reads the public static CREATOR by reflection and calls it through the public
+                // Creator interface, as CREATOR's own class is often not public; a missing field, a
+                // failing createFromParcel or a result of another class yields null, and the bytes
+                // are kept for a later attempt.
                 Field f = clz.getField("CREATOR");
                 Object o = f.get(null);
                 if(o != null) {
-                    Object rst = o.getClass().getMethod("createFromParcel",Parcel.class).invoke(o,parcel);
+                    Object rst = Parcelable.Creator.class.getMethod("createFromParcel",Parcel.class).invoke(o,parcel);
                     if(rst != null && clz == rst.getClass()) {
                        realParcelable = (Parcelable)rst;
                        return (T)realParcelable;
