@@ -163,8 +163,8 @@ public class SmsCManagerImpl extends BaseManagerImpl implements SmsCManager {
                 report2.month,
                 report2.day,
                 report2.hour,
-                report2.second,
                 report2.minute,
+                report2.second,
                 report2.ChannelType,
                 report2.msg);
     }
