@@ -15,11 +15,8 @@ import android.dsp.dmr.bean.DSDmrTMsgReport;
 import android.dsp.dmrT.bean.DSDmrTReceiveMessage;
 import android.dsp.dmrT.bean.DmrTSubGroupContactInfo;
 import android.dsp.proxy.DmrCChannelManager;
-import android.dsp.proxy.DmrCChannelManagerListener;
-import android.dsp.proxy.DmrCRoamScanListener;
 import android.dsp.proxy.DmrSMSManager;
 import android.dsp.proxy.DmrSMSManagerListener;
-import android.dsp.proxy.DmrTRegisterManagerListener;
 import android.dsp.proxy.DspManager;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -182,7 +179,7 @@ public class DmrJobsTest {
     @Test
     public void d4_registrationCommandsAndAcks() throws Exception {
         RegistrationTManager registration = dmr().getRegistrationTManager();
-        com.evdenor.api.base.dmr.DmrTRegisterManagerListener listener = new com.evdenor.api.base.dmr.DmrTRegisterManagerListener() {
+        DmrTRegisterManagerListener listener = new DmrTRegisterManagerListener() {
             public void sendDmrTRegisterStatusQueryAck(int result, int state) { got.add("status " + result + " " + state); }
             public void setSwitchControlChannelInfomationAck(Bundle request, int result) {
                 got.add("control " + request.getInt("waycode") + " " + request.getInt("sitecode") + " " + result);
@@ -203,7 +200,7 @@ public class DmrJobsTest {
         registration.setDmrTSwitchControlChannel(2, 7);
         registration.setDmrTHandoverSwitch(1);
         registration.getRoamStatus();
-        for (DmrTRegisterManagerListener radioListener : radio.dmrManager.registerManager.listeners) {
+        for (android.dsp.proxy.DmrTRegisterManagerListener radioListener : radio.dmrManager.registerManager.listeners) {
             radioListener.unsolRegisterStatus(1, 12);
         }
         expect("status 0 2", "control 2 7 0", "handover 1 0", "roam 0 1", "unsol status 1 12");
