@@ -1,17 +1,25 @@
 package com.evdenor.api;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.dsp.proxy.DspManager;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.evdenor.call.service.StandInCallService;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Plays the host's part for the tests. SDKManager keeps the managers of its first context for the
@@ -56,5 +64,40 @@ public final class TestRadio {
     /** Runs what the main looper holds: broadcasts, service connections and SDK handlers. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, then checks what the test recorded and clears it. */
+    public static void expect(List<String> got, String... expected) {
+        idle();
+        assertEquals(Arrays.asList(expected), got);
+        got.clear();
+    }
+
+    public static void broadcast(Intent intent) {
+        context().sendBroadcast(intent);
+        idle();
+    }
+
+    public interface Call {
+        void run() throws SDKException;
+    }
+
+    public static void assertFails(String message, Call call) {
+        try {
+            call.run();
+            fail(message);
+        } catch (SDKException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(message));
+        }
+    }
+
+    /** Fires a PendingIntent the radio keeps, as the radio does, and returns the bean the app receives. */
+    public static Parcelable fire(PendingIntent pendingIntent, String action, String key, Parcelable bean) throws Exception {
+        pendingIntent.send(context(), 0, new Intent().putExtra(key, bean));
+        idle();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent received = sent.get(sent.size() - 1);
+        assertEquals(action, received.getAction());
+        return received.getParcelableExtra(key);
     }
 }

@@ -61,12 +61,6 @@ public class CallManagerTest {
         return call;
     }
 
-    private void expect(String... expected) {
-        TestRadio.idle();
-        assertEquals(Arrays.asList(expected), events);
-        events.clear();
-    }
-
     private static void putSetting(String key, int value) {
         Settings.System.putInt(TestRadio.context().getContentResolver(), key, value);
         TestRadio.idle();
@@ -75,7 +69,7 @@ public class CallManagerTest {
     @Test
     public void c1_connectsThenReleaseRemovesListenersAndUnbinds() throws Exception {
         CallManager call = connect();
-        expect("connect " + HytCallApi.API_CONNECT_RESULT_SUCCESS);
+        TestRadio.expect(events, "connect " + HytCallApi.API_CONNECT_RESULT_SUCCESS);
         assertEquals(1, service.pocListeners.size());
 
         call.release();
@@ -88,7 +82,7 @@ public class CallManagerTest {
     public void c1_reportsNullApiAndServiceGone() throws Exception {
         service.handsOutApi = false;
         connect();
-        expect("connect " + HytCallApi.API_CONNECT_RESULT_NULL_API_ERROR);
+        TestRadio.expect(events, "connect " + HytCallApi.API_CONNECT_RESULT_NULL_API_ERROR);
 
         service = TestRadio.bindCallService();
         service.nbRssi = -65;
@@ -96,7 +90,7 @@ public class CallManagerTest {
         assertEquals(-65, call.getNBRssi());
         shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(1)
                 .onServiceDisconnected(new ComponentName("com.evdenor.call", "CallService"));
-        expect("connect 0", "disconnected " + HytCallApi.API_DISCONNECTED_REMOTE_SERVICE_CLOSED);
+        TestRadio.expect(events, "connect 0", "disconnected " + HytCallApi.API_DISCONNECTED_REMOTE_SERVICE_CLOSED);
         assertEquals(-1, call.getNBRssi());
     }
 
@@ -143,20 +137,20 @@ public class CallManagerTest {
         CallManager call = connect();
         events.clear();
         service.ptt(true);
-        expect("ptt true", "physical true");
+        TestRadio.expect(events, "ptt true", "physical true");
         for (int operation = 0; operation <= 3; operation++) {
             service.topKey(operation);
         }
-        expect("short", "top false", "top true", "long", "top false");
+        TestRadio.expect(events, "short", "top false", "top true", "long", "top false");
         service.channelKey(true);
         service.rssi(-70);
         service.incomingCall();
         service.callEnd();
-        expect("channel true", "rssi -70", "incoming", "hangUp", "end");
+        TestRadio.expect(events, "channel true", "rssi -70", "incoming", "hangUp", "end");
 
         call.removeEvdenorPhoneStateListener(phone);
         service.incomingCall();
-        expect();
+        TestRadio.expect(events);
     }
 
     @Test
@@ -170,7 +164,7 @@ public class CallManagerTest {
         service.incomingCall();
         service.voipCallSetup("100");
         service.voipDefaultContact("200");
-        expect("physical true", "rssi -80", "incoming", "hangUp", "setup 100", "default 200");
+        TestRadio.expect(events, "physical true", "rssi -80", "incoming", "hangUp", "setup 100", "default 200");
     }
 
     @Test
@@ -182,26 +176,26 @@ public class CallManagerTest {
  android.database.ContentObserver o = shadowOf(TestRadio.context().getContentResolver()).getContentObservers(Settings.System.getUriFor("ptt_status")).iterator().next();
         putSetting("ptt_status", -1);
         putSetting("ptt_status", -1);
-        expect("ptt true", "ptt false");
+        TestRadio.expect(events, "ptt true", "ptt false");
         for (int operation = 0; operation <= 2; operation++) {
             service.topKey(operation);
             TestRadio.idle();
         }
         putSetting("top_status", 9);
-        expect("short", "top false", "top true", "long", "top false");
+        TestRadio.expect(events, "short", "top false", "top true", "long", "top false");
         putSetting("phone_status_incall", 2);
         service.callEnd();
         TestRadio.idle();
         putSetting("HYT_CALL_SEVICE_onNBRssiChange", -90);
         service.channelKey(true);
         service.channelKey(false);
-        expect("incoming", "hangUp", "end", "rssi -90", "channel true", "channel false");
+        TestRadio.expect(events, "incoming", "hangUp", "end", "rssi -90", "channel true", "channel false");
 
         service.physicalPtt(true);
         service.rssi(-60);
         service.incomingCall();
         service.voipCallSetup("300");
-        expect("setup 300");
+        TestRadio.expect(events, "setup 300");
     }
 
     @Test

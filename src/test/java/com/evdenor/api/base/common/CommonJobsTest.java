@@ -50,32 +50,21 @@ public class CommonJobsTest {
         return SDKManager.getCommonManager(TestRadio.context());
     }
 
-    private void expect(String... expected) {
-        TestRadio.idle();
-        assertEquals(Arrays.asList(expected), got);
-        got.clear();
-    }
-
-    private static void broadcast(Intent intent) {
-        TestRadio.context().sendBroadcast(intent);
-        TestRadio.idle();
-    }
-
     @Test
     public void c9_repliesReachTheLatestListenerUntilUnregistered() throws Exception {
         LedVibrationManager leds = common().getLedVibrationManager();
         leds.controlLed(1, 2, 3, 4, 5, 6, result -> got.add("first " + result));
         leds.controlLed(1, 1, 0, 0, 0, 0, result -> got.add("led " + result));
         leds.controlVibration(1, 2, 3, 4, 5, result -> got.add("vibration " + result));
-        expect("led 0", "led 0", "vibration 0");
+        TestRadio.expect(got, "led 0", "led 0", "vibration 0");
         assertArrayEquals(new int[]{1, 1, 0, 0, 0, 0}, radio.commonManager.led);
         assertArrayEquals(new int[]{1, 2, 3, 4, 5}, radio.commonManager.vibration);
 
         leds.unregisterControlLed();
         leds.unregisterControlVibration();
-        broadcast(new Intent("com.evdenor.action.common_led_reply").putExtra("result", 0));
-        broadcast(new Intent("com.evdenor.action.common_vibration_reply").putExtra("result", 0));
-        expect();
+        TestRadio.broadcast(new Intent("com.evdenor.action.common_led_reply").putExtra("result", 0));
+        TestRadio.broadcast(new Intent("com.evdenor.action.common_vibration_reply").putExtra("result", 0));
+        TestRadio.expect(got);
     }
 
     @Test
@@ -83,9 +72,9 @@ public class CommonJobsTest {
         BasicSettingManager settings = common().getBasicSettingManager();
         radio.commonManager.radioInfo.put(3, "V2.1");
         settings.getRadioInfomation(3, (result, operate, version) -> got.add(result + " " + operate + " " + version));
-        expect("0 3 V2.1");
-        broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply").putExtra("result", 0));
-        expect();
+        TestRadio.expect(got, "0 3 V2.1");
+        TestRadio.broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply").putExtra("result", 0));
+        TestRadio.expect(got);
         for (int operate : new int[]{-1, 13}) {
             try {
                 settings.getRadioInfomation(operate, null);
@@ -94,7 +83,7 @@ public class CommonJobsTest {
             }
         }
         // The refused requests left a receiver behind; a reply with a listener removes it.
-        broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply"));
+        TestRadio.broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply"));
 
         radio.commonManager.sceneMode = 2;
         radio.commonManager.radioAlias = "Unit 7";
@@ -175,9 +164,9 @@ public class CommonJobsTest {
         RadioManager radioManager = common().getRadioManager();
         radio.commonManager.disableStatus = 1;
         radioManager.queryDisableStatus((result, status) -> got.add(result + " " + status));
-        expect("0 1");
-        broadcast(new Intent("com.evdenor.action.common_disable_status_reply"));
-        expect();
+        TestRadio.expect(got, "0 1");
+        TestRadio.broadcast(new Intent("com.evdenor.action.common_disable_status_reply"));
+        TestRadio.expect(got);
 
         radio.commonManager.rssi.put(2, -85);
         assertEquals(-85, radioManager.getRssiValue(2));
@@ -187,7 +176,7 @@ public class CommonJobsTest {
         for (CommonManagerListener listener : new ArrayList<>(radio.commonManager.listeners)) {
             listener.onRssiValue(2, -70);
         }
-        expect("2 -70");
+        TestRadio.expect(got, "2 -70");
         radioManager.unRegisterRadioManagerListener(rssi);
     }
 
@@ -196,7 +185,7 @@ public class CommonJobsTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57));
         common().getBatteryManager().getBatteryLife(level -> got.add("level " + level));
-        expect("level 57");
+        TestRadio.expect(got, "level 57");
     }
 
     @Test
@@ -207,12 +196,12 @@ public class CommonJobsTest {
         for (CommonManagerListener radioListener : new ArrayList<>(radio.commonManager.listeners)) {
             radioListener.unsolKeyStatus(260, 1);
         }
-        expect("260 1");
+        TestRadio.expect(got, "260 1");
         keys.unregisterKeyListener(listener);
         for (CommonManagerListener radioListener : new ArrayList<>(radio.commonManager.listeners)) {
             radioListener.unsolKeyStatus(260, 0);
         }
-        expect();
+        TestRadio.expect(got);
     }
 
     @Test
@@ -235,7 +224,7 @@ public class CommonJobsTest {
         };
         radio.commonAccManager.registerListener(probe);
         accessories.getCurrentAccType();
-        expect();
+        TestRadio.expect(got);
 
         AccessoryListener listener = new AccessoryListener() {
             public void getCurrentAccTypeAck(int result, CInt4PracelBean info) {
@@ -258,13 +247,13 @@ public class CommonJobsTest {
         state.mInt2 = 6;
         radio.commonAccManager.listeners.deliver(l -> l.unsolAccState(state));
         radio.commonAccManager.listeners.deliver(l -> l.HRCPP_NB_ACC_TransparentDataWithAP(2, 1, new byte[]{5}));
-        expect("asked", "type 0 CInt4Pracel [mInt1=4, mInt2=0, mInt3=0, mInt4=1]",
+        TestRadio.expect(got, "asked", "type 0 CInt4Pracel [mInt1=4, mInt2=0, mInt3=0, mInt4=1]",
                 "state CInt4Pracel [mInt1=0, mInt2=6, mInt3=0, mInt4=0]", "nb 2 1 [5]");
 
         accessories.unregisterListener(listener);
         accessories.registerListener(listener);
         accessories.getCurrentAccType();
-        expect("asked", "type 0 CInt4Pracel [mInt1=4, mInt2=0, mInt3=0, mInt4=1]");
+        TestRadio.expect(got, "asked", "type 0 CInt4Pracel [mInt1=4, mInt2=0, mInt3=0, mInt4=1]");
         accessories.unregisterListener(listener);
         radio.commonAccManager.unregisterListener(probe);
     }
@@ -294,10 +283,10 @@ public class CommonJobsTest {
         TFCardListener listener = data -> got.add(Arrays.toString(data));
         card.registerListener(listener);
         card.sendDatatoTFCard(new byte[]{4, 2});
-        expect("[4, 2]");
+        TestRadio.expect(got, "[4, 2]");
         card.unregisterListener(listener);
         card.sendDatatoTFCard(new byte[]{1});
-        expect();
+        TestRadio.expect(got);
     }
 
     @Test
@@ -329,6 +318,6 @@ public class CommonJobsTest {
         TestRadio.idle();
         mcptt.registerListener(() -> got.add("changed"));
         shadowOf(subscriptions).setActiveSubscriptionInfoList(new ArrayList<>());
-        expect("changed");
+        TestRadio.expect(got, "changed");
     }
 }

@@ -3,10 +3,7 @@ package com.evdenor.api.base.dmr;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.dsp.bean.CInt5Pracel;
 import android.dsp.dmr.bean.DSDmrCChannelInfo;
@@ -19,20 +16,17 @@ import android.dsp.proxy.DmrSMSManager;
 import android.dsp.proxy.DmrSMSManagerListener;
 import android.dsp.proxy.DspManager;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.evdenor.api.SDKException;
 import com.evdenor.api.SDKManager;
 import com.evdenor.api.TestRadio;
 import com.evdenor.api.base.bean.DSDmrCZoneChannelInfo;
 import com.evdenor.api.base.bean.DSDmrShortData;
-import com.evdenor.api.base.bean.DmrTCurrentContact;
 import com.evdenor.api.base.bean.DmrTSubGroupContact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,40 +39,6 @@ public class DmrJobsTest {
 
     private DmrManager dmr() {
         return SDKManager.getDmrManager(TestRadio.context());
-    }
-
-    private void expect(String... expected) {
-        TestRadio.idle();
-        assertEquals(Arrays.asList(expected), got);
-        got.clear();
-    }
-
-    private static void broadcast(Intent intent) {
-        TestRadio.context().sendBroadcast(intent);
-        TestRadio.idle();
-    }
-
-    private static void assertFails(String message, ThrowingRunnable call) {
-        try {
-            call.run();
-            fail(message);
-        } catch (SDKException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains(message));
-        }
-    }
-
-    interface ThrowingRunnable {
-        void run() throws SDKException;
-    }
-
-    /** Fires a PendingIntent the radio keeps, as the radio does, and returns the bean the app receives. */
-    private static Parcelable fire(PendingIntent pendingIntent, String action, String key, Parcelable bean) throws Exception {
-        pendingIntent.send(TestRadio.context(), 0, new Intent().putExtra(key, bean));
-        TestRadio.idle();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent received = sent.get(sent.size() - 1);
-        assertEquals(action, received.getAction());
-        return received.getParcelableExtra(key);
     }
 
     private static DSDmrCChannelInfo channel(String alias, int index, int type) {
@@ -109,15 +69,15 @@ public class DmrJobsTest {
         DmrCommonManager common = dmr().getDmrCommonManager();
         radio.dspType = 0;
         common.setDmrPowerLevel(3, (result, level) -> got.add(result + " " + level));
-        expect("0 3");
+        TestRadio.expect(got, "0 3");
         assertEquals(3, common.getDmrPowerLevel());
-        broadcast(new Intent(DmrCommonManager.ACTION_SET_DMR_POWER_LEVEL_REPLY).putExtra("result", 0));
-        expect();
+        TestRadio.broadcast(new Intent(DmrCommonManager.ACTION_SET_DMR_POWER_LEVEL_REPLY).putExtra("result", 0));
+        TestRadio.expect(got);
 
         radio.dmrManager.currentMode = 2;
         assertEquals(2, common.getCurrentMode());
         radio.dspType = 1;
-        assertFails("getDmrPowerLevel exception, DSP is not DMR", common::getDmrPowerLevel);
+        TestRadio.assertFails("getDmrPowerLevel exception, DSP is not DMR", common::getDmrPowerLevel);
     }
 
     @Test
@@ -129,10 +89,10 @@ public class DmrJobsTest {
                 contact(0, 2, 102), contact(0, 3, 103), contact(0, 4, 104)));
         assertEquals("1 5 104 1 Group 0 Contact 4", text(contacts.getDmrTSubgroupContactInfo(1, 5)));
         assertEquals(5, contacts.getDmrTContactSizeOfSubGroup(1));
-        assertFails("subGroupListSize = 2", () -> contacts.getDmrTSubgroupContactInfo(3, 1));
-        assertFails("subGroupContactListSize = 5", () -> contacts.getDmrTSubgroupContactInfo(1, 6));
-        assertFails("subGroupContactListSize = 5", () -> contacts.getDmrTSubgroupContactInfo(1, 0));
-        assertFails("subGroupListSize = 2", () -> contacts.getDmrTContactSizeOfSubGroup(0));
+        TestRadio.assertFails("subGroupListSize = 2", () -> contacts.getDmrTSubgroupContactInfo(3, 1));
+        TestRadio.assertFails("subGroupContactListSize = 5", () -> contacts.getDmrTSubgroupContactInfo(1, 6));
+        TestRadio.assertFails("subGroupContactListSize = 5", () -> contacts.getDmrTSubgroupContactInfo(1, 0));
+        TestRadio.assertFails("subGroupListSize = 2", () -> contacts.getDmrTContactSizeOfSubGroup(0));
 
         radio.dmrManager.contactManager.currentContact = contact(1, 2, 300);
         assertEquals("1 2 300 1 Group 1 Contact 2", text(contacts.getDmrTCurrentContact()));
@@ -143,14 +103,14 @@ public class DmrJobsTest {
         ContactTManager contacts = dmr().getContactTManager();
         contacts.registerDmrTCurrentContactListener(current -> got.add(current.subGroupIndex + " "
                 + current.contactIndex + " " + current.subGroupAlias + " " + current.contactAlias));
-        broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT).putExtra(ContactTManager.SUB_GROUP_INDEX, 2)
+        TestRadio.broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT).putExtra(ContactTManager.SUB_GROUP_INDEX, 2)
                 .putExtra(ContactTManager.CONTACT_INDEX, 3).putExtra(ContactTManager.SUB_GROUP_ALIAS, "Fire")
                 .putExtra(ContactTManager.CONTACT_ALIAS, "Chief"));
-        broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT));
-        expect("2 3 Fire Chief", "-1 -1 null null");
+        TestRadio.broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT));
+        TestRadio.expect(got, "2 3 Fire Chief", "-1 -1 null null");
         contacts.unRegisterDmrTCurrentContactListener();
-        broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT));
-        expect();
+        TestRadio.broadcast(new Intent(ContactTManager.ACTION_DMR_T_CURRENT_CONTACT));
+        TestRadio.expect(got);
     }
 
     @Test
@@ -171,7 +131,7 @@ public class DmrJobsTest {
             radioListener.unsolDmrCScanSwitch(1);
             radioListener.unsolDmrCRoamSwitch(0);
         }
-        expect("scan 1", "roam 0");
+        TestRadio.expect(got, "scan 1", "roam 0");
         roam.unregisterListener(listener);
         assertTrue(radio.dmrManager.roamScanManager.listeners.isEmpty());
     }
@@ -203,13 +163,13 @@ public class DmrJobsTest {
         for (android.dsp.proxy.DmrTRegisterManagerListener radioListener : radio.dmrManager.registerManager.listeners) {
             radioListener.unsolRegisterStatus(1, 12);
         }
-        expect("status 0 2", "control 2 7 0", "handover 1 0", "roam 0 1", "unsol status 1 12");
+        TestRadio.expect(got, "status 0 2", "control 2 7 0", "handover 1 0", "roam 0 1", "unsol status 1 12");
         assertEquals(1, radio.dmrManager.registerManager.handover);
         assertEquals(4, registration.getDmrTSingleStationStatus());
 
         registration.unregisterListener(listener);
         registration.getRoamStatus();
-        expect();
+        TestRadio.expect(got);
     }
 
     @Test
@@ -217,16 +177,16 @@ public class DmrJobsTest {
         SmsCManager sms = dmr().getSmsCManager();
         DmrSMSManager radioSms = radio.dmrManager.smsManager;
         sms.sendDmrCMessage(1, 0, "2001", "hi", result -> got.add("sent " + result));
-        expect("sent 0");
+        TestRadio.expect(got, "sent 0");
         assertEquals(2001, radioSms.lastTargetID);
-        assertFails("SDKException, sendDmrCMessage: ", () -> sms.sendDmrCMessage(2, 0, "20x1", "hi", null));
+        TestRadio.assertFails("SDKException, sendDmrCMessage: ", () -> sms.sendDmrCMessage(2, 0, "20x1", "hi", null));
 
         sms.registerDmrCMessagePendingIntent();
         CInt5Pracel report = new CInt5Pracel();
         report.mInt1 = 1;
         report.mInt5 = 5;
         assertEquals("CInt5Pracel [mInt1=1, mInt2=0, mInt3=0, mInt4=0, mInt5=5]", sms.getDmrCSendReport(
-                fire(radioSms.pendingIntents.get(6), SmsCManager.ACTION_DMR_C_SEND_REPORT, SmsCManager.DMR_C_SEND_REPORT, report)).toString());
+                TestRadio.fire(radioSms.pendingIntents.get(6), SmsCManager.ACTION_DMR_C_SEND_REPORT, SmsCManager.DMR_C_SEND_REPORT, report)).toString());
         DSDmrCReceiveMessage message = new DSDmrCReceiveMessage();
         message.sourceID = 2002;
         message.hour = 10;
@@ -236,7 +196,7 @@ public class DmrJobsTest {
         message.msg = "copy";
         assertEquals("DSDmrCReceiveMessage [serialNum=0, callType=0, sourceID=2002, targetID=0, year=0, month=0, day=0,"
                         + " hour=10, minute=20, second=30, ChannelType=1, msg=copy]",
-                sms.getDmrCReceiveMsg(fire(radioSms.pendingIntents.get(1), SmsCManager.ACTION_DMR_C_REV_MESSAGE,
+                sms.getDmrCReceiveMsg(TestRadio.fire(radioSms.pendingIntents.get(1), SmsCManager.ACTION_DMR_C_REV_MESSAGE,
                         SmsCManager.DMR_C_REV_MESSAGE, message)).toString());
     }
 
@@ -268,7 +228,7 @@ public class DmrJobsTest {
             radioListener.unsolDmrCSendShortDataResult(result);
             radioListener.unsolDmrCReceivedShortData(radioShortData(3001));
         }
-        expect("reply 0", "result 1", "received 3001 3");
+        TestRadio.expect(got, "reply 0", "result 1", "received 3001 3");
         sms.unRegisterDmrCShortDataListener(listener);
     }
 
@@ -277,9 +237,9 @@ public class DmrJobsTest {
         SmsTManager sms = dmr().getSmsTManager();
         DmrSMSManager radioSms = radio.dmrManager.smsManager;
         sms.sendDmrTMessage(1, 0, "4001", 0, "hello", result -> got.add("sent " + result));
-        expect("sent 0");
+        TestRadio.expect(got, "sent 0");
         assertEquals(4001, radioSms.lastTargetID);
-        assertFails("SDKException, sendDmrTMessage: ", () -> sms.sendDmrTMessage(2, 0, "", 0, "x", null));
+        TestRadio.assertFails("SDKException, sendDmrTMessage: ", () -> sms.sendDmrTMessage(2, 0, "", 0, "x", null));
 
         sms.registerDmrTMessagePendingIntent();
         DSDmrTMsgReport report = new DSDmrTMsgReport();
@@ -288,7 +248,7 @@ public class DmrJobsTest {
         report.TargetID = "4002";
         report.MsgType = 2;
         assertEquals("DSDmrTMsgReport [Result=1, CallType=0, SourceID=4001, TargetID=4002, MsgType=2, Reserved=0]",
-                sms.getDmrTSendReport(fire(radioSms.pendingIntents.get(8), SmsTManager.ACTION_DMR_T_SEND_REPORT,
+                sms.getDmrTSendReport(TestRadio.fire(radioSms.pendingIntents.get(8), SmsTManager.ACTION_DMR_T_SEND_REPORT,
                         SmsTManager.DMR_T_SEND_REPORT, report)).toString());
         DSDmrTReceiveMessage message = new DSDmrTReceiveMessage();
         message.sourceID = "4003";
@@ -298,7 +258,7 @@ public class DmrJobsTest {
         message.message = "abc";
         assertEquals("DSDmrTReceiveMessage [callType=0, sourceID=4003, targetID=null, msgType=0, year=0, month=0, day=0,"
                         + " hour=0, minute=5, second=6, reserved=0, dataLen=3, message=abc]",
-                sms.getDmrTReceiveMsg(fire(radioSms.pendingIntents.get(2), SmsTManager.ACTION_DMR_T_REV_MESSAGE,
+                sms.getDmrTReceiveMsg(TestRadio.fire(radioSms.pendingIntents.get(2), SmsTManager.ACTION_DMR_T_REV_MESSAGE,
                         SmsTManager.DMR_T_REV_MESSAGE, message)).toString());
 
         SmsTListener.ShortDataListener listener = new SmsTListener.ShortDataListener() {
@@ -316,7 +276,7 @@ public class DmrJobsTest {
             radioListener.unsolDmrTSendShortDataResult(radioSms.lastShortData);
             radioListener.unsolDmrTReceivedShortData(radioShortData(4006));
         }
-        expect("reply 0", "result 4005", "received 4006");
+        TestRadio.expect(got, "reply 0", "result 4005", "received 4006");
         sms.unRegisterDmrTShortDataListener(listener);
     }
 
@@ -338,7 +298,7 @@ public class DmrJobsTest {
         for (android.dsp.proxy.DmrCChannelManagerListener radioListener : channelRadio.listeners) {
             radioListener.onUnsolCurrentZoneChannel(channelRadio.current);
         }
-        expect("ack 0", "current 2 S2");
+        TestRadio.expect(got, "ack 0", "current 2 S2");
 
         DSDmrCZoneChannelInfo current = channels.getCurrentZoneChannelInfo();
         assertEquals("2 2 1 8 South S2", current.zoneNum + " " + current.channelNum + " " + current.channelType + " "
@@ -356,11 +316,11 @@ public class DmrJobsTest {
         radio.dmrManager.channelManager.zones.addAll(Arrays.asList("North", "South"));
         radio.dmrManager.channelManager.channels.put(1, Arrays.asList(channel("S1", 7, 0), channel("S2", 8, 1)));
         for (int[] zoneChannel : new int[][]{{0, 1}, {65, 1}, {1, 0}, {1, 129}}) {
-            assertFails("Invalid parameter", () -> channels.setDmrCZoneChannel(zoneChannel[0], zoneChannel[1]));
-            assertFails("Invalid parameter", () -> channels.getDmrCZoneChannelInfo(zoneChannel[0], zoneChannel[1]));
+            TestRadio.assertFails("Invalid parameter", () -> channels.setDmrCZoneChannel(zoneChannel[0], zoneChannel[1]));
+            TestRadio.assertFails("Invalid parameter", () -> channels.getDmrCZoneChannelInfo(zoneChannel[0], zoneChannel[1]));
         }
-        assertFails("Invalid parameter", () -> channels.getDmrCChannelNumberofZone(65));
-        assertFails("zoneNum is out of boundary! zoneSize=2", () -> channels.getDmrCZoneChannelInfo(3, 1));
-        assertFails("channelNum is out of boundary! channelSize=2 in zone 2", () -> channels.getDmrCZoneChannelInfo(2, 3));
+        TestRadio.assertFails("Invalid parameter", () -> channels.getDmrCChannelNumberofZone(65));
+        TestRadio.assertFails("zoneNum is out of boundary! zoneSize=2", () -> channels.getDmrCZoneChannelInfo(3, 1));
+        TestRadio.assertFails("channelNum is out of boundary! channelSize=2 in zone 2", () -> channels.getDmrCZoneChannelInfo(2, 3));
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.dsp.bean.CInt4Pracel;
 import android.dsp.proxy.DspManager;
@@ -29,7 +26,6 @@ import android.dsp.tetra.bean.DuTetraTSendReport;
 import android.dsp.tetra.bean.DuTetraTSiteC1;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcelable;
 
 import com.evdenor.api.SDKException;
 import com.evdenor.api.SDKManager;
@@ -42,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,34 +68,6 @@ public class TetraJobsTest {
         return SDKManager.getTetraManager(TestRadio.context());
     }
 
-    private void expect(String... expected) {
-        TestRadio.idle();
-        assertEquals(Arrays.asList(expected), got);
-        got.clear();
-    }
-
-    interface ThrowingRunnable {
-        void run() throws SDKException;
-    }
-
-    private static void assertFails(String message, ThrowingRunnable call) {
-        try {
-            call.run();
-            fail(message);
-        } catch (SDKException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains(message));
-        }
-    }
-
-    private static Parcelable fire(PendingIntent pendingIntent, String action, String key, Parcelable bean) throws Exception {
-        pendingIntent.send(TestRadio.context(), 0, new Intent().putExtra(key, bean));
-        TestRadio.idle();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent received = sent.get(sent.size() - 1);
-        assertEquals(action, received.getAction());
-        return received.getParcelableExtra(key);
-    }
-
     @Test
     public void t1_registrationQueriesAreAcked() throws Exception {
         RegistrationManager registration = tetra().getRegistrationManager();
@@ -129,7 +96,7 @@ public class TetraJobsTest {
         for (android.dsp.proxy.TetraRegistrationManagerListener radioListener : new ArrayList<>(radio.tetraManager.registrationManager.listeners)) {
             radioListener.unsolTetraTMOMode(1);
         }
-        expect("tsi 0 [DsTetraPTsiType [type=1, Mcc=460, Mnc=1, Ssi=1234]]", "state 0 3", "mni 0 0", "mode 0 2", "unsol mode 1");
+        TestRadio.expect(got, "tsi 0 [DsTetraPTsiType [type=1, Mcc=460, Mnc=1, Ssi=1234]]", "state 0 3", "mni 0 0", "mode 0 2", "unsol mode 1");
         registration.unregisterListener(listener);
     }
 
@@ -182,50 +149,50 @@ public class TetraJobsTest {
         lists.tFolders.add(new DsTFolderInfo());
         lists.tGroups.put(0, Collections.singletonList(new DsTGroupInfo()));
         lists.scanLists.clear();
-        assertFails("folderIndex out of bounds, size=1", () -> groups.getTetraDReadFolderInfo(1));
-        assertFails("folderIndex out of bounds, folderSize=1", () -> groups.getTetraDReadFolderGroupInfo(-1, 0));
-        assertFails("groupIndex out of bounds, groupSize=2", () -> groups.getTetraDReadFolderGroupInfo(0, 2));
-        assertFails("folderIndex out of bounds, folderSize=1", () -> groups.getTetraTReadFolderGroups(0, 1));
-        assertFails("groupIndex out of bounds, groupSize=1", () -> groups.getTetraTReadFolderGroupInfo(0, 0, 1));
-        assertFails("folderIndex out of bounds, folderSize=0", () -> groups.getTetraTReadFolderGroupInfo(1, 0, 0));
-        assertFails("Invalid parameter of type.", () -> groups.getTetraTReadFolderGroupInfo(2, 0, 0));
-        assertFails("Invalid parameter of type.", () -> groups.getTetraTReadFolderGroups(-1, 0));
-        assertFails("folderIndex out of bounds, size=0", () -> groups.getTetraTReadScanInfo(0));
+        TestRadio.assertFails("folderIndex out of bounds, size=1", () -> groups.getTetraDReadFolderInfo(1));
+        TestRadio.assertFails("folderIndex out of bounds, folderSize=1", () -> groups.getTetraDReadFolderGroupInfo(-1, 0));
+        TestRadio.assertFails("groupIndex out of bounds, groupSize=2", () -> groups.getTetraDReadFolderGroupInfo(0, 2));
+        TestRadio.assertFails("folderIndex out of bounds, folderSize=1", () -> groups.getTetraTReadFolderGroups(0, 1));
+        TestRadio.assertFails("groupIndex out of bounds, groupSize=1", () -> groups.getTetraTReadFolderGroupInfo(0, 0, 1));
+        TestRadio.assertFails("folderIndex out of bounds, folderSize=0", () -> groups.getTetraTReadFolderGroupInfo(1, 0, 0));
+        TestRadio.assertFails("Invalid parameter of type.", () -> groups.getTetraTReadFolderGroupInfo(2, 0, 0));
+        TestRadio.assertFails("Invalid parameter of type.", () -> groups.getTetraTReadFolderGroups(-1, 0));
+        TestRadio.assertFails("folderIndex out of bounds, size=0", () -> groups.getTetraTReadScanInfo(0));
     }
 
     @Test
     public void t3_sdsFormatSetThenGet() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         sds.setTetraPSDSFormat(1, result -> got.add("set " + result));
-        expect("set 0");
+        TestRadio.expect(got, "set 0");
         assertEquals(1, radioSds.sdsFormat);
         sds.getTetraPSDSFormat((status, format) -> got.add("get " + status + " " + format));
         TestRadio.context().sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply")
                 .putExtra("result", 0).putExtra("result_sol_data", 0));
-        expect("get 0 1", "get 0 0");
+        TestRadio.expect(got, "get 0 1", "get 0 0");
         sds.unregisterGetSDSFormat();
         TestRadio.context().sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply"));
-        expect();
+        TestRadio.expect(got);
     }
 
     @Test
     public void t3_textMessagesFollowTheNetModeAndSplitTheNumber() throws Exception {
         SDSManager sds = tetra().getSDSManager();
-        assertFails("sendTetraDMessage: SDKException, Current net mode is TMO.", () -> sds.sendTetraDMessage(1, 0, 0, 0, 0, "1234", "x", null));
+        TestRadio.assertFails("sendTetraDMessage: SDKException, Current net mode is TMO.", () -> sds.sendTetraDMessage(1, 0, 0, 0, 0, "1234", "x", null));
         sds.sendTetraTMessage(1, 0, 0, 0, 0, "1234", "one", result -> got.add("sent " + result));
-        expect("sent 0");
+        TestRadio.expect(got, "sent 0");
         assertEquals("460 1 1234 0 one", radioSds.lastMcc + " " + radioSds.lastMnc + " " + radioSds.lastSsi + " "
                 + radioSds.lastCalledIdType + " " + radioSds.lastText);
         sds.sendTetraTMessage(2, 0, 0, 0, 0, "0700001234", "two", null);
         assertEquals("460 7 1234 1", radioSds.lastMcc + " " + radioSds.lastMnc + " " + radioSds.lastSsi + " " + radioSds.lastCalledIdType);
         sds.sendTetraTMessage(3, 0, 0, 0, 0, "2620300001234", "three", null);
         assertEquals("262 3 1234 1", radioSds.lastMcc + " " + radioSds.lastMnc + " " + radioSds.lastSsi + " " + radioSds.lastCalledIdType);
-        assertFails("sendTetraTMessage: SDKException, tetraDestLen invalid.", () -> sds.sendTetraTMessage(4, 0, 0, 0, 0, "26203000012345", "x", null));
+        TestRadio.assertFails("sendTetraTMessage: SDKException, tetraDestLen invalid.", () -> sds.sendTetraTMessage(4, 0, 0, 0, 0, "26203000012345", "x", null));
 
         radio.tetraManager.configurationManager.netMode = 1;
-        assertFails("sendTetraTMessage: SDKException, Current net mode is DMO.", () -> sds.sendTetraTMessage(1, 0, 0, 0, 0, "1234", "x", null));
+        TestRadio.assertFails("sendTetraTMessage: SDKException, Current net mode is DMO.", () -> sds.sendTetraTMessage(1, 0, 0, 0, 0, "1234", "x", null));
         sds.sendTetraDMessage(1, 0, 0, 0, 0, "5678", "dmo", result -> got.add("sent " + result));
-        expect("sent 0");
+        TestRadio.expect(got, "sent 0");
         assertEquals("460 1 5678 dmo", radioSds.lastMcc + " " + radioSds.lastMnc + " " + radioSds.lastSsi + " " + radioSds.lastText);
     }
 
@@ -235,26 +202,26 @@ public class TetraJobsTest {
         sds.registerTetraMessagePendingIntent();
         CInt4Pracel dReport = new CInt4Pracel();
         dReport.mInt3 = 3;
-        assertEquals("CInt4Pracel [mInt1=0, mInt2=0, mInt3=3, mInt4=0]", sds.getTetraDSendReport(fire(radioSds.pendingIntents.get(6),
+        assertEquals("CInt4Pracel [mInt1=0, mInt2=0, mInt3=3, mInt4=0]", sds.getTetraDSendReport(TestRadio.fire(radioSds.pendingIntents.get(6),
                 SDSManager.ACTION_TETRA_D_SEND_REPORT, SDSManager.TETRA_SEND_REPORT, dReport)).toString());
         DuTetraDReceiveSDS dMessage = new DuTetraDReceiveSDS();
         dMessage.issi_gssiCalling = 1234;
         dMessage.data = "dmo text";
-        com.evdenor.api.base.bean.DuTetraDReceiveSDS dRead = sds.getTetraDReceiveMsg(fire(radioSds.pendingIntents.get(1),
+        com.evdenor.api.base.bean.DuTetraDReceiveSDS dRead = sds.getTetraDReceiveMsg(TestRadio.fire(radioSds.pendingIntents.get(1),
                 SDSManager.ACTION_TETRA_D_REV_SDS, SDSManager.TETRA_REV_SDS, dMessage));
         assertEquals("1234 dmo text", dRead.issi_gssiCalling + " " + dRead.data);
         DuTetraTSendReport tReport = new DuTetraTSendReport();
         tReport.sdsReport = 1;
         tReport.sdsInstance = 2;
         tReport.localDeliverStatus = 3;
-        com.evdenor.api.base.bean.DuTetraTSendReport tReportRead = sds.getTetraTSendReport(fire(radioSds.pendingIntents.get(8),
+        com.evdenor.api.base.bean.DuTetraTSendReport tReportRead = sds.getTetraTSendReport(TestRadio.fire(radioSds.pendingIntents.get(8),
                 SDSManager.ACTION_TETRA_T_SEND_REPORT, SDSManager.TETRA_SEND_REPORT, tReport));
         assertEquals("1 2 3", tReportRead.sdsReport + " " + tReportRead.sdsInstance + " " + tReportRead.localDeliverStatus);
         DuTetraTReceiveSDS tMessage = new DuTetraTReceiveSDS();
         tMessage.ssiCalling = 5678;
         tMessage.mccCalling = 460;
         tMessage.data = "tmo text";
-        com.evdenor.api.base.bean.DuTetraTReceiveSDS tRead = sds.getTetraTReceiveMsg(fire(radioSds.pendingIntents.get(2),
+        com.evdenor.api.base.bean.DuTetraTReceiveSDS tRead = sds.getTetraTReceiveMsg(TestRadio.fire(radioSds.pendingIntents.get(2),
                 SDSManager.ACTION_TETRA_T_REV_SDS, SDSManager.TETRA_REV_SDS, tMessage));
         assertEquals("5678 460 tmo text", tRead.ssiCalling + " " + tRead.mccCalling + " " + tRead.data);
     }
@@ -281,17 +248,17 @@ public class TetraJobsTest {
                 + radioSds.lastTShortData.Length + " " + radioSds.lastTShortData.NumOfForwardESN + " "
                 + radioSds.lastTShortData.Data.length + " " + radioSds.lastTShortData.PID);
 
-        assertFails("Data must be less than or equal to 138 bytes.", () -> sds.sendTetraTShortData(shortData(0, 139)));
+        TestRadio.assertFails("Data must be less than or equal to 138 bytes.", () -> sds.sendTetraTShortData(shortData(0, 139)));
         TetraTShortData badEsn = shortData(4, 1);
         badEsn.setEsn("12a");
-        assertFails("Esn must less than 24 decimal digits", () -> sds.sendTetraTShortData(badEsn));
+        TestRadio.assertFails("Esn must less than 24 decimal digits", () -> sds.sendTetraTShortData(badEsn));
         TetraTShortData badForward = shortData(0, 1);
         badForward.setForwardAddressType(3);
         badForward.setForwardESN("1234567890123456789012345");
-        assertFails("ForwardESN must less than 24 decimal digits", () -> sds.sendTetraTShortData(badForward));
+        TestRadio.assertFails("ForwardESN must less than 24 decimal digits", () -> sds.sendTetraTShortData(badForward));
         radio.tetraManager.configurationManager.netMode = 1;
-        assertFails("sendTetraTShortData: SDKException, Current net mode is DMO.", () -> sds.sendTetraTShortData(shortData(0, 1)));
-        assertFails("Current net mode is DMO.", sds::getTetraTShortDataPID);
+        TestRadio.assertFails("sendTetraTShortData: SDKException, Current net mode is DMO.", () -> sds.sendTetraTShortData(shortData(0, 1)));
+        TestRadio.assertFails("Current net mode is DMO.", sds::getTetraTShortDataPID);
         radio.tetraManager.configurationManager.netMode = 0;
         radioSds.tmoApplication.ShortDataApplicationPID = 130;
         assertEquals(130, sds.getTetraTShortDataPID());
@@ -330,13 +297,13 @@ public class TetraJobsTest {
     @Test
     public void t4_dmoShortDataChecksAndEncryption() throws Exception {
         SDSManager sds = tetra().getSDSManager();
-        assertFails("sendTetraDShortData: SDKException, Current net mode is TMO.", () -> sds.sendTetraDShortData(0, 0, 460, 1, 1234, new byte[1]));
+        TestRadio.assertFails("sendTetraDShortData: SDKException, Current net mode is TMO.", () -> sds.sendTetraDShortData(0, 0, 460, 1, 1234, new byte[1]));
         radio.tetraManager.configurationManager.netMode = 1;
-        assertFails("CallType must input 0 or 1.", () -> sds.sendTetraDShortData(2, 0, 460, 1, 1234, new byte[1]));
-        assertFails("CalledIdType must input 0 or 1.", () -> sds.sendTetraDShortData(0, 2, 460, 1, 1234, new byte[1]));
-        assertFails("Data must be less than or equal to 140 bytes.", () -> sds.sendTetraDShortData(0, 0, 460, 1, 1234, new byte[141]));
-        assertFails("ssi must be more than 0.", () -> sds.sendTetraDShortData(0, 0, 460, 1, -1, new byte[1]));
-        assertFails("ssi must be less than or equal to 16777215", () -> sds.sendTetraDShortData(0, 0, 460, 1, 16777216, new byte[1]));
+        TestRadio.assertFails("CallType must input 0 or 1.", () -> sds.sendTetraDShortData(2, 0, 460, 1, 1234, new byte[1]));
+        TestRadio.assertFails("CalledIdType must input 0 or 1.", () -> sds.sendTetraDShortData(0, 2, 460, 1, 1234, new byte[1]));
+        TestRadio.assertFails("Data must be less than or equal to 140 bytes.", () -> sds.sendTetraDShortData(0, 0, 460, 1, 1234, new byte[141]));
+        TestRadio.assertFails("ssi must be more than 0.", () -> sds.sendTetraDShortData(0, 0, 460, 1, -1, new byte[1]));
+        TestRadio.assertFails("ssi must be less than or equal to 16777215", () -> sds.sendTetraDShortData(0, 0, 460, 1, 16777216, new byte[1]));
 
         radio.tetraManager.configurationManager.mdmE2eeMode[1] = 1;
         radioSds.dmoApplication.SDSApplicationE2EE = 1;
@@ -384,14 +351,14 @@ public class TetraJobsTest {
         raise(l -> l.HRCPP_TETRA_D_SendShortData_Reply(0));
         raise(l -> l.HRCPP_TETRA_D_Broadcast_SendShortDataResult(2));
         raise(l -> l.HRCPP_TETRA_D_Broadcast_ReceivedShortData(0, 0, 460, 1, 11, 0, 460, 1, 22, new byte[]{1}));
-        expect("T received 4 77", "T result 1", "T reply 0", "D reply 0", "D result 2", "D received 11 22");
+        TestRadio.expect(got, "T received 4 77", "T result 1", "T reply 0", "D reply 0", "D result 2", "D received 11 22");
 
         sds.registerTetraTShortDataListener(tListener, 201);
         raise(l -> l.HRCPP_TETRA_T_Broadcast_ReceivedShortData(received(4)));
         raise(l -> l.HRCPP_TETRA_T_Broadcast_ReceivedShortData(received(201)));
         sds.registerTetraTShortDataListener(tListener, 100);
         raise(l -> l.HRCPP_TETRA_T_Broadcast_ReceivedShortData(received(100)));
-        expect("T received 201 77");
+        TestRadio.expect(got, "T received 201 77");
 
         sds.unRegisterTetraTShortDataListener(tListener);
         sds.unRegisterTetraDShortDataListener(dListener);
@@ -404,7 +371,7 @@ public class TetraJobsTest {
         radio.tetraManager.issi = 1234;
         assertEquals(0, config.getTetraNetMode());
         assertEquals(1234, config.getTetraISSI());
-        assertFails("must be Tetra DMO", config::getTetraDFrequency);
+        TestRadio.assertFails("must be Tetra DMO", config::getTetraDFrequency);
         radio.tetraManager.configurationManager.netMode = 1;
         DsPDefaultGroupInfo defaultGroup = new DsPDefaultGroupInfo();
         defaultGroup.groupId = 8;
@@ -415,7 +382,7 @@ public class TetraJobsTest {
         radio.tetraManager.talkGroupManager.dGroups.put(3, Collections.singletonList(group));
         assertEquals(390025000, config.getTetraDFrequency());
         radio.dspType = 0;
-        assertFails("must be Tetra DMO", config::getTetraDFrequency);
+        TestRadio.assertFails("must be Tetra DMO", config::getTetraDFrequency);
 
         config.setTetraTDuplexMode(1);
         assertEquals(1, config.getTetraTDuplexMode());
@@ -424,7 +391,7 @@ public class TetraJobsTest {
         for (android.dsp.proxy.TetraConfigurationManagerListener radioListener : radio.tetraManager.configurationManager.listeners) {
             radioListener.setDefSimDuplexCallAck(1, 9);
         }
-        expect("duplex 1 9");
+        TestRadio.expect(got, "duplex 1 9");
         config.unregisterListener(listener);
         assertTrue(radio.tetraManager.configurationManager.listeners.isEmpty());
     }
@@ -433,7 +400,7 @@ public class TetraJobsTest {
     public void t5_tmoFrequencyFromTheSiteInfo() throws Exception {
         ConfigManager config = tetra().getConfigManager();
         radio.tetraManager.configurationManager.netMode = 1;
-        assertFails("must be Tetra TMO", () -> config.registerTetraConfigurationListener(frequency -> got.add(frequency)));
+        TestRadio.assertFails("must be Tetra TMO", () -> config.registerTetraConfigurationListener(frequency -> got.add(frequency)));
         radio.tetraManager.configurationManager.netMode = 0;
         config.registerTetraConfigurationListener(frequency -> got.add(frequency));
         DuTetraTSiteC1 site = new DuTetraTSiteC1();
@@ -441,7 +408,7 @@ public class TetraJobsTest {
         for (android.dsp.proxy.TetraRegistrationManagerListener listener : new ArrayList<>(radio.tetraManager.registrationManager.listeners)) {
             listener.unsolTetraTSiteC1(site);
         }
-        expect("410.00625");
+        TestRadio.expect(got, "410.00625");
         int registered = radio.tetraManager.registrationManager.listeners.size();
         config.unRegisterTetraConfigurationListener();
         assertEquals(registered - 1, radio.tetraManager.registrationManager.listeners.size());
@@ -476,11 +443,11 @@ public class TetraJobsTest {
         ppp.registerPppListener(listener, Looper.getMainLooper());
         radio.pppManager.listeners.deliver(l -> l.UNSOL_HRCPP_PPP_READ_DATA(1, new byte[]{8}));
         assertTrue(got.isEmpty());
-        expect("read 1 [8]");
+        TestRadio.expect(got, "read 1 [8]");
 
         ppp.unRegisterPppListener(listener);
         radio.pppManager.listeners.deliver(l -> l.UNSOL_HRCPP_PPP_READ_DATA(1, new byte[]{7}));
-        expect();
+        TestRadio.expect(got);
         ppp.requestPppUndial();
         assertTrue(!radio.pppManager.dialed);
     }
