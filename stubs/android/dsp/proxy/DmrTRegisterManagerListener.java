@@ -1,3 +1,4 @@
+// Stand-in of the radio's firmware (stubs/), compiled for the tests and the example only; see README.md.
 package android.dsp.proxy;
 
 import android.dsp.dmr.bean.DSDmrTControlChannelInformation;
