@@ -82,8 +82,6 @@ public class CommonJobsTest {
             } catch (SDKException expected) {
             }
         }
-        // The refused requests left a receiver behind; a reply with a listener removes it.
-        TestRadio.broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply"));
 
         radio.commonManager.sceneMode = 2;
         radio.commonManager.radioAlias = "Unit 7";
