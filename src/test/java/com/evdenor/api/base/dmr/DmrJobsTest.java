@@ -17,7 +17,6 @@ import android.dsp.proxy.DmrSMSManagerListener;
 import android.dsp.proxy.DspManager;
 import android.os.Bundle;
 
-import com.evdenor.api.SDKException;
 import com.evdenor.api.SDKManager;
 import com.evdenor.api.TestRadio;
 import com.evdenor.api.base.bean.DSDmrCZoneChannelInfo;

@@ -2,6 +2,7 @@ package com.evdenor.api.base.tetra;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import android.dsp.tetra.bean.DuTetraTSiteC1;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.evdenor.api.SDKException;
 import com.evdenor.api.SDKManager;
 import com.evdenor.api.TestRadio;
 import com.evdenor.api.base.bean.DsTetraTReceivedShortData;
@@ -449,6 +449,6 @@ public class TetraJobsTest {
         radio.pppManager.listeners.deliver(l -> l.UNSOL_HRCPP_PPP_READ_DATA(1, new byte[]{7}));
         TestRadio.expect(got);
         ppp.requestPppUndial();
-        assertTrue(!radio.pppManager.dialed);
+        assertFalse(radio.pppManager.dialed);
     }
 }
