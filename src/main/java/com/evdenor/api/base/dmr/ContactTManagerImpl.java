@@ -74,10 +74,8 @@ public class ContactTManagerImpl extends BaseManagerImpl implements ContactTMana
 
     @Override
     public DmrTSubGroupContact getDmrTCurrentContact() throws SDKException {
-        // Here the platform indexes are passed through without the +1 conversion used in
-        // getDmrTSubgroupContactInfo.
         DmrTSubGroupContactInfo result = mDmrContactManager.getDmrTCurrentContact();
-        return new DmrTSubGroupContact(result.subGroupIndex, result.contactIndex, result.contactId,
+        return new DmrTSubGroupContact(result.subGroupIndex + 1, result.contactIndex + 1, result.contactId,
                 result.contacttype, result.subGroupAlias, result.contactAlias);
     }
 

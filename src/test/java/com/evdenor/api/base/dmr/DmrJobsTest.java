@@ -93,8 +93,9 @@ public class DmrJobsTest {
         TestRadio.assertFails("subGroupContactListSize = 5", () -> contacts.getDmrTSubgroupContactInfo(1, 0));
         TestRadio.assertFails("subGroupListSize = 2", () -> contacts.getDmrTContactSizeOfSubGroup(0));
 
-        radio.dmrManager.contactManager.currentContact = contact(1, 2, 300);
-        assertEquals("1 2 300 1 Group 1 Contact 2", text(contacts.getDmrTCurrentContact()));
+        radio.dmrManager.contactManager.currentContact = contact(0, 0, 100);
+        DmrTSubGroupContact current = contacts.getDmrTCurrentContact();
+        assertEquals(text(current), text(contacts.getDmrTSubgroupContactInfo(current.subGroupIndex, current.contactIndex)));
     }
 
     @Test
