@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.dsp.proxy.DspManager;
+import android.dsp.tetra.bean.DsDGroupInfo;
+import android.dsp.tetra.bean.DsPDefaultGroupInfo;
 import android.os.Looper;
 import android.os.Parcelable;
 
@@ -19,6 +21,7 @@ import com.evdenor.call.service.StandInCallService;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,6 +74,17 @@ public final class TestRadio {
         idle();
         assertEquals(Arrays.asList(expected), got);
         got.clear();
+    }
+
+    /** Puts a DMO group of the given frequency in a folder of the radio and makes it the default group. */
+    public static void defaultDmoGroup(int folder, int groupId, int frequency) {
+        DsPDefaultGroupInfo defaultGroup = new DsPDefaultGroupInfo();
+        defaultGroup.groupId = groupId;
+        DsDGroupInfo group = new DsDGroupInfo();
+        group.groupId = groupId;
+        group.Frequency = frequency;
+        dsp().tetraManager.talkGroupManager.defaultGroup = defaultGroup;
+        dsp().tetraManager.talkGroupManager.dGroups.put(folder, Collections.singletonList(group));
     }
 
     public static void broadcast(Intent intent) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,14 +17,11 @@ import android.dsp.proxy.CommonManagerListener;
 import android.dsp.proxy.DspManager;
 import android.dsp.rcdb.RcdbAnalogChParam;
 import android.dsp.rcdb.RcdbDigitalChParam;
-import android.dsp.tetra.bean.DsDGroupInfo;
-import android.dsp.tetra.bean.DsPDefaultGroupInfo;
 import android.os.Looper;
 import android.os.SystemProperties;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import com.evdenor.api.SDKException;
 import com.evdenor.api.SDKManager;
 import com.evdenor.api.TestRadio;
 import com.evdenor.api.base.bean.CInt4PracelBean;
@@ -76,11 +72,7 @@ public class CommonJobsTest {
         TestRadio.broadcast(new Intent("com.evdenor.action.common_get_radio_info_reply").putExtra("result", 0));
         TestRadio.expect(got);
         for (int operate : new int[]{-1, 13}) {
-            try {
-                settings.getRadioInfomation(operate, null);
-                fail("operate " + operate);
-            } catch (SDKException expected) {
-            }
+            TestRadio.assertFails("getRadioInfomation operate invalid parameter!", () -> settings.getRadioInfomation(operate, null));
         }
 
         radio.commonManager.sceneMode = 2;
@@ -144,13 +136,7 @@ public class CommonJobsTest {
 
         radio.dspType = 1;
         radio.tetraManager.configurationManager.netMode = 1;
-        DsPDefaultGroupInfo defaultGroup = new DsPDefaultGroupInfo();
-        defaultGroup.groupId = 31;
-        DsDGroupInfo group = new DsDGroupInfo();
-        group.groupId = 31;
-        group.Frequency = 380012500;
-        radio.tetraManager.talkGroupManager.defaultGroup = defaultGroup;
-        radio.tetraManager.talkGroupManager.dGroups.put(0, Collections.singletonList(group));
+        TestRadio.defaultDmoGroup(0, 31, 380012500);
         assertEquals(Collections.singletonMap("frequency", 380012500), radioManager.getFrequency());
 
         radio.tetraManager.configurationManager.netMode = 0;
@@ -261,9 +247,8 @@ public class CommonJobsTest {
         CommonAccManager accManager = radio.commonAccManager;
         radio.commonAccManager = null;
         try {
-            new AccessoryManagerImpl(TestRadio.context()).accTransparentDataWithAP(1, 0, new byte[0]);
-            fail();
-        } catch (SDKException expected) {
+            TestRadio.assertFails("CommonAccManager instance is null.",
+                    () -> new AccessoryManagerImpl(TestRadio.context()).accTransparentDataWithAP(1, 0, new byte[0]));
         } finally {
             radio.commonAccManager = accManager;
         }
@@ -293,16 +278,8 @@ public class CommonJobsTest {
         radio.commonManager = null;
         try {
             TFCardManager card = new TFCardManagerImpl(TestRadio.context());
-            try {
-                card.sendDatatoTFCard(new byte[]{1});
-                fail();
-            } catch (SDKException expected) {
-            }
-            try {
-                card.registerListener(data -> { });
-                fail();
-            } catch (SDKException expected) {
-            }
+            TestRadio.assertFails("mCommonManager instance is null.", () -> card.sendDatatoTFCard(new byte[]{1}));
+            TestRadio.assertFails("register TFCard Listener, ", () -> card.registerListener(data -> { }));
         } finally {
             radio.commonManager = commonManager;
         }

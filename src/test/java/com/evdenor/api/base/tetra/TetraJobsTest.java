@@ -373,13 +373,7 @@ public class TetraJobsTest {
         assertEquals(1234, config.getTetraISSI());
         TestRadio.assertFails("must be Tetra DMO", config::getTetraDFrequency);
         radio.tetraManager.configurationManager.netMode = 1;
-        DsPDefaultGroupInfo defaultGroup = new DsPDefaultGroupInfo();
-        defaultGroup.groupId = 8;
-        DsDGroupInfo group = new DsDGroupInfo();
-        group.groupId = 8;
-        group.Frequency = 390025000;
-        radio.tetraManager.talkGroupManager.defaultGroup = defaultGroup;
-        radio.tetraManager.talkGroupManager.dGroups.put(3, Collections.singletonList(group));
+        TestRadio.defaultDmoGroup(3, 8, 390025000);
         assertEquals(390025000, config.getTetraDFrequency());
         radio.dspType = 0;
         TestRadio.assertFails("must be Tetra DMO", config::getTetraDFrequency);
