@@ -105,13 +105,14 @@ public final class TestRadio {
         }
     }
 
-    /** Fires a PendingIntent the radio keeps, as the radio does, and returns the bean the app receives. */
+    /** Fires a PendingIntent the radio keeps, as the radio does, and returns the bean the app alone receives. */
     public static Parcelable fire(PendingIntent pendingIntent, String action, String key, Parcelable bean) throws Exception {
         pendingIntent.send(context(), 0, new Intent().putExtra(key, bean));
         idle();
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent received = sent.get(sent.size() - 1);
         assertEquals(action, received.getAction());
+        assertEquals(context().getPackageName(), received.getPackage());
         return received.getParcelableExtra(key);
     }
 }

@@ -53,7 +53,7 @@ public class RoamCManagerImpl extends BaseManagerImpl implements RoamCManager {
     @Override
     public void unregisterListener(final DmrCRoamScanListener listener) throws SDKException {
         if (listener != null) {
-            this.listener = listener;
+            this.listener = null;
             mDmrCRoamScanManager.unregisterListener(dmrCRoamScanListener);
         }
     }

@@ -78,11 +78,11 @@ public class SmsCManagerImpl extends BaseManagerImpl implements SmsCManager {
         // Both PendingIntents use request code 0 but differ in action, so Android keeps them
         // apart. FLAG_UPDATE_CURRENT reuses an existing matching one.
         PendingIntent pi = null;
-        Intent intent = new Intent(ACTION_DMR_C_SEND_REPORT);
+        Intent intent = new Intent(ACTION_DMR_C_SEND_REPORT).setPackage(mContext.getPackageName());
         pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(6, pi);//注册短信发送报告接口
         PendingIntent piRev = null;
-        Intent intentRev = new Intent(ACTION_DMR_C_REV_MESSAGE);
+        Intent intentRev = new Intent(ACTION_DMR_C_REV_MESSAGE).setPackage(mContext.getPackageName());
         piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(1, piRev);//注册短信接受接口
     }

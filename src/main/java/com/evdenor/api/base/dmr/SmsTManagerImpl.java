@@ -78,12 +78,12 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
 
         // send report, delivered as DSDmrTMsgReport
         PendingIntent pi = null;
-        Intent intent = new Intent(ACTION_DMR_T_SEND_REPORT);
+        Intent intent = new Intent(ACTION_DMR_T_SEND_REPORT).setPackage(mContext.getPackageName());
         pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(8, pi);//注册短信发送报告接口
         // received message, delivered as DSDmrTReceiveMessage
         PendingIntent piRev = null;
-        Intent intentRev = new Intent(ACTION_DMR_T_REV_MESSAGE);
+        Intent intentRev = new Intent(ACTION_DMR_T_REV_MESSAGE).setPackage(mContext.getPackageName());
         piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(2, piRev);//注册短信接受接口
 
@@ -126,10 +126,11 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
 
     @Override
     public void sendDmrTShortData(com.evdenor.api.base.bean.DSDmrShortData sd) throws SDKException {
-        // This changes the caller's bean. After the call TargetID holds the air-interface ID, so
-        // sending the same bean again maps it a second time.
-        sd.TargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, sd.TargetID + "", sd.CallType);
-        mDmrSMSManager.sendDmrTShortData(transferDmrSD(sd));
+        // TargetID is a dial number. Only the copy sent to the radio gets the air-interface ID, so
+        // the caller's bean can be sent again.
+        DSDmrShortData data = transferDmrSD(sd);
+        data.TargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, sd.TargetID + "", sd.CallType);
+        mDmrSMSManager.sendDmrTShortData(data);
     }
 
     @Override

@@ -303,19 +303,19 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
 
     @Override
     public void registerTetraMessagePendingIntent() throws SDKException{
-        Intent sdsIntent = new Intent("com.evdenor.action.tetra_d_send_report_sdk");
+        Intent sdsIntent = new Intent("com.evdenor.action.tetra_d_send_report_sdk").setPackage(mContext.getPackageName());
         // All four PendingIntents use request code 0 with FLAG_UPDATE_CURRENT. Their distinct
         // actions keep them separate, and calling this again updates the existing ones instead of
         // adding new ones.
         PendingIntent pi = PendingIntent.getBroadcast(mContext,0,sdsIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         mTetraSDSManager.registerTetraSDSManagerListener(6,pi);
-        Intent sdsIntent1 = new Intent("com.evdenor.action.tetra_d_rev_sds_sdk");
+        Intent sdsIntent1 = new Intent("com.evdenor.action.tetra_d_rev_sds_sdk").setPackage(mContext.getPackageName());
         PendingIntent pi1 = PendingIntent.getBroadcast(mContext,0,sdsIntent1,PendingIntent.FLAG_UPDATE_CURRENT);
         mTetraSDSManager.registerTetraSDSManagerListener(1,pi1);
-        Intent sdsIntent2 = new Intent("com.evdenor.action.tetra_t_send_report_sdk");
+        Intent sdsIntent2 = new Intent("com.evdenor.action.tetra_t_send_report_sdk").setPackage(mContext.getPackageName());
         PendingIntent pi2 = PendingIntent.getBroadcast(mContext,0,sdsIntent2,PendingIntent.FLAG_UPDATE_CURRENT);
         mTetraSDSManager.registerTetraSDSManagerListener(8,pi2);
-        Intent sdsIntent3 = new Intent("com.evdenor.action.tetra_t_rev_sds_sdk");
+        Intent sdsIntent3 = new Intent("com.evdenor.action.tetra_t_rev_sds_sdk").setPackage(mContext.getPackageName());
         PendingIntent pi3 = PendingIntent.getBroadcast(mContext,0,sdsIntent3,PendingIntent.FLAG_UPDATE_CURRENT);
         mTetraSDSManager.registerTetraSDSManagerListener(2,pi3);
     }
