@@ -181,7 +181,7 @@ public class Log {
     private static StringBuffer sb = new StringBuffer(BUFFER_SIZE);
     private static int sHasWriteNum = 0;
 
-    private static void writeFile(String tag, String msg) {
+    private static synchronized void writeFile(String tag, String msg) {
         // Empty or null messages still reach logcat, but they are neither written nor buffered for
         // the file.
         if (TextUtils.isEmpty(msg)) {
@@ -192,7 +192,8 @@ public class Log {
         String entry = sdf.format(date) + "(" + android.os.Process.myPid() + ") " + tag + " " + msg + "\r\n";
         // Until a writer exists, every write buffers its entry in sb and calls init again, so
         // entries pile up until one attempt succeeds.
-        if (null == sWriter) {
+        boolean buffered = null == sWriter;
+        if (buffered) {
             // buffer the entry until the writer is available
             sb.append(entry);
             init(mContext);
@@ -219,21 +220,22 @@ public class Log {
             init(mContext);
         }
 
-        // When entries were buffered, the whole buffer is written instead of this entry and a
-        // fresh buffer replaces it. This entry is part of that buffer only when it was buffered
-        // just above.
+        // When entries were buffered, the whole buffer is written first and a fresh buffer replaces
+        // it. This entry follows unless it was buffered just above.
         if (null != sWriter) {
             try {
                 if (sb.length() > 0) {
                     sWriter.write(sb.toString());
                     sb = new StringBuffer(BUFFER_SIZE);
-                } else {
+                }
+                if (!buffered) {
                     sWriter.write(entry);
                 }
                 sWriter.flush();
 
             } catch (Throwable e) {
                 e.printStackTrace();
+                release();
                 init(mContext);
             }
         }

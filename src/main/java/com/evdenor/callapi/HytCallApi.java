@@ -106,9 +106,12 @@ public class HytCallApi {
                     }
                 }
             } catch (RemoteException e) {
-                // If getEvdenorCallApi or getPocCallApiEx throws, no connect result is delivered,
-                // yet the receiver setup below still runs.
+                // If getEvdenorCallApi or getPocCallApiEx throws, the result stays
+                // API_CONNECT_RESULT_BIND_SERVICE_ERROR, and the receiver setup below still runs.
                 e.printStackTrace();
+                if(mApiConnectStateListener != null) {
+                    mApiConnectStateListener.onApiConnectResult(result);
+                }
             }
 
             // Broadcast receivers are used only when the dream stub was not accepted; release
@@ -161,20 +164,21 @@ public class HytCallApi {
 
     /**
      * Listeners are removed before unbinding. Throwable is caught so unbindService still runs, and
-     * an unbind of a service that was never bound is caught too.
+     * an unbind of a service that was never bound is caught too. The receivers registered on
+     * connect are unregistered even when the service is gone or a remote remove throws.
      */
     public void release() {
         Log.v(TAG, "release");
+        if(userDreamListener == false && mListenerStub != null) {
+            mListenerStub.unRegisterPtt(mContext);
+            mListenerStub.unRegisterTopKey(mContext);
+            mListenerStub.unRegisterPhoneCallState(mContext);
+            mListenerStub.unRegisterRssi(mContext);
+            mListenerStub.unRegisterChannelKey(mContext);
+        }
         try {
             if(mCallApi != null && mListenerStub != null) {
                 mCallApi.removeHytCallSrvListener(mListenerStub);
-                if(userDreamListener == false) {
-                    mListenerStub.unRegisterPtt(mContext);
-                    mListenerStub.unRegisterTopKey(mContext);
-                    mListenerStub.unRegisterPhoneCallState(mContext);
-                    mListenerStub.unRegisterRssi(mContext);
-                    mListenerStub.unRegisterChannelKey(mContext);
-                }
             }
             if(mCallApiEx != null) {
                 if(mListenerStub != null) {

@@ -861,6 +861,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // 0 is a short click followed by release. 1 is press. 2 is a long click that
                 // leaves the press open. 3 is release without a click. Anything else releases only
                 // if pressed.
+                final boolean wasDown = isDown;
                 for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
                     switch (op) {
                         case 0:
@@ -882,7 +883,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                             isDown = false;
                             break;
                         default:
-                            if (isDown) {
+                            if (wasDown) {
                                 mHytPhoneStateListener.onTopButton(false);
                                 isDown = false;
                             }

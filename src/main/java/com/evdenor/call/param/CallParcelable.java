@@ -76,6 +76,7 @@ public class CallParcelable  implements Parcelable {
                     Object rst = Parcelable.Creator.class.getMethod("createFromParcel",Parcel.class).invoke(o,parcel);
                     if(rst != null && clz == rst.getClass()) {
                        realParcelable = (Parcelable)rst;
+                       parcel.recycle();
                        return (T)realParcelable;
                     }
                 }

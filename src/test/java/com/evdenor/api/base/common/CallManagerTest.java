@@ -86,12 +86,18 @@ public class CallManagerTest {
 
         service = TestRadio.bindCallService();
         service.nbRssi = -65;
+        service.olderService = true;
         CallManager call = connect();
         assertEquals(-65, call.getNBRssi());
         shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(1)
                 .onServiceDisconnected(new ComponentName("com.evdenor.call", "CallService"));
         TestRadio.expect(events, "connect 0", "disconnected " + HytCallApi.API_DISCONNECTED_REMOTE_SERVICE_CLOSED);
         assertEquals(-1, call.getNBRssi());
+        call.release();
+        TestRadio.idle();
+        events.clear();
+        putSetting("ptt_status", 1);
+        TestRadio.expect(events);
     }
 
     @Test
@@ -173,7 +179,6 @@ public class CallManagerTest {
         connect();
         events.clear();
         putSetting("ptt_status", 1);
- android.database.ContentObserver o = shadowOf(TestRadio.context().getContentResolver()).getContentObservers(Settings.System.getUriFor("ptt_status")).iterator().next();
         putSetting("ptt_status", -1);
         putSetting("ptt_status", -1);
         TestRadio.expect(events, "ptt true", "ptt false");
