@@ -48,9 +48,10 @@ public class TetraSDSManager {
         replyFormat(sdsFormat);
     }
 
+    /** The set reply carries the result alone; the get reply also carries the format. */
     public void setTetraOperateFormatSDS(int format) {
         sdsFormat = format;
-        replyFormat(format);
+        mContext.sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply").putExtra("result", 0));
     }
 
     public void setTetraDSDSMessage(int requestId, int reserved1, int modeType, int reserved2, int reserved3, int e2eeMode,

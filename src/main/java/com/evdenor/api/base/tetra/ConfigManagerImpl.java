@@ -108,6 +108,10 @@ public class ConfigManagerImpl extends BaseManagerImpl implements ConfigManager 
         if (dspType != 1 || tetraNetMode != 0) {
             throw new SDKException("must be Tetra TMO");
         }
+        // A second registration replaces the proxy of the first.
+        if (mTetraRegistrationManagerListener != null) {
+            mTetraRegistrationManager.unregisterListener(mTetraRegistrationManagerListener);
+        }
         mTetraRegistrationManagerListener = new android.dsp.proxy.TetraRegistrationManagerListener() {
             public void unsolTetraTSiteC1(DuTetraTSiteC1 data) {
                 // servingCellChannel bit fields: offset is bits 4-5 (0..3), ci is bits 6-9 (0..15)

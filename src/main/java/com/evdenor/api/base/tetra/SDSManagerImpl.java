@@ -69,8 +69,9 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
         @Override
         public void onReceive(Context context, Intent intent) {
             // This receiver stays registered across replies until unregisterGetSDSFormat is
-            // called. With no listener set, a reply is dropped.
-            if(mTetraPGetSDSFormatListener != null) {
+            // called. With no listener set, a reply is dropped, and so is a set reply, which
+            // carries no format.
+            if(mTetraPGetSDSFormatListener != null && intent.hasExtra("result_sol_data")) {
                 int result = intent.getIntExtra("result",-1);
                 int operate_format_sds = intent.getIntExtra("result_sol_data",-1);
                 mTetraPGetSDSFormatListener.onCallback(result,operate_format_sds);
@@ -81,13 +82,14 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     private class TetraPSetSDSFormatReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // With no listener set, the reply is dropped and the receiver stays registered.
-            if(mTetraPSetSDSFormatListener != null) {
+            // With no listener set, the reply is dropped and the receiver stays registered. A get
+            // reply, which carries the format, is left to the get receiver.
+            if(mTetraPSetSDSFormatListener != null && !intent.hasExtra("result_sol_data")) {
                 int result = intent.getIntExtra("result",-1);
                 mTetraPSetSDSFormatListener.onCallback(result);
-                // The set and get receivers listen for the same reply action, so while both are
-                // registered each reply reaches both listeners. This receiver removes itself after
-                // the first reply, and the next set call registers a new one.
+                // The set and get receivers listen for the same reply action and tell the replies
+                // apart by the format extra. This receiver removes itself after its reply, and the
+                // next set call registers a new one.
                 if(mTetraPSetSDSFormatReceiver != null) {
                     mContext.unregisterReceiver(mTetraPSetSDSFormatReceiver);
                     mTetraPSetSDSFormatReceiver = null;
@@ -406,10 +408,12 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     @Override
     public void unRegisterTetraDShortDataListener(SDSListener.TetraDShortDataListener listener) throws SDKException {
         try {
-            // This unregisters the shared mSDSListener, which the T-mode registration also passes
-            // to the manager.
-            mTetraSDSManager.unregisterTetraSDSManagerListener(mSDSListener);
+            // The shared mSDSListener, which the T-mode registration also passes to the manager,
+            // is unregistered only when no T-mode listener is left.
             mShortDataDListener = null;
+            if (mShortDataTListener == null) {
+                mTetraSDSManager.unregisterTetraSDSManagerListener(mSDSListener);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             throw new SDKException("unRegisterTetraDShortDataListener, " + e.getMessage());
@@ -615,7 +619,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
             //只校验号码，mcc/mnc仍取传入值
             Map<String, String> destMap = handleMccMnc(data.getSsi() + "");
             // The parsed values are discarded. A non-numeric part throws NumberFormatException,
-            // which is handled by the catch below.
+            // and the catch below then returns null.
             Integer.parseInt(destMap.get("mcc"));
             Integer.parseInt(destMap.get("mnc"));
             Integer.parseInt(destMap.get("dest"));
@@ -645,9 +649,11 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Log.d("SDK", "transferData: " + e.getMessage());
+            dsData = null;
         }catch (SDKException e) {
             e.printStackTrace();
             Log.d("SDK", "transferData: " + e.getMessage());
+            dsData = null;
         }
 
         return dsData;
@@ -672,10 +678,12 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     @Override
     public void unRegisterTetraTShortDataListener(SDSListener.TetraTShortDataListener listener) throws SDKException {
         try {
-            // This unregisters the shared mSDSListener, which the D-mode registration also passes
-            // to the manager.
-            mTetraSDSManager.unregisterTetraSDSManagerListener(mSDSListener);
+            // The shared mSDSListener, which the D-mode registration also passes to the manager,
+            // is unregistered only when no D-mode listener is left.
             mShortDataTListener = null;
+            if (mShortDataDListener == null) {
+                mTetraSDSManager.unregisterTetraSDSManagerListener(mSDSListener);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             throw new SDKException("unRegisterTetraTShortDataListener, " + e.getMessage());

@@ -10,11 +10,11 @@ import com.evdenor.api.SDKException;
 public class TetraManagerImpl implements TetraManager{
 
     private Context mContext = null;
-    private RegistrationManager mRegisterManager = null;
-    private GroupManager mGroupManager = null;
-    private SDSManager mSmsManager = null;
-    private ConfigManager mConfigManager = null;
-    private PppOfTetraManager mPppOfTetraManager = null;
+    private volatile RegistrationManager mRegisterManager = null;
+    private volatile GroupManager mGroupManager = null;
+    private volatile SDSManager mSmsManager = null;
+    private volatile ConfigManager mConfigManager = null;
+    private volatile PppOfTetraManager mPppOfTetraManager = null;
 
     /**
      * The context is stored as given and handed to every sub-manager this instance creates.

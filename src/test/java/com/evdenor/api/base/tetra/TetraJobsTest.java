@@ -163,15 +163,17 @@ public class TetraJobsTest {
     @Test
     public void t3_sdsFormatSetThenGet() throws Exception {
         SDSManager sds = tetra().getSDSManager();
+        radioSds.sdsFormat = 0;
+        sds.getTetraPSDSFormat((status, format) -> got.add("get " + status + " " + format));
         sds.setTetraPSDSFormat(1, result -> got.add("set " + result));
-        TestRadio.expect(got, "set 0");
+        TestRadio.expect(got, "get 0 0", "set 0");
         assertEquals(1, radioSds.sdsFormat);
         sds.getTetraPSDSFormat((status, format) -> got.add("get " + status + " " + format));
-        TestRadio.context().sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply")
-                .putExtra("result", 0).putExtra("result_sol_data", 0));
+        Intent reply = new Intent("com.evdenor.action.tetra_operate_format_sds_reply").putExtra("result", 0).putExtra("result_sol_data", 0);
+        TestRadio.context().sendBroadcast(reply);
         TestRadio.expect(got, "get 0 1", "get 0 0");
         sds.unregisterGetSDSFormat();
-        TestRadio.context().sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply"));
+        TestRadio.context().sendBroadcast(reply);
         TestRadio.expect(got);
     }
 
@@ -360,8 +362,10 @@ public class TetraJobsTest {
         raise(l -> l.HRCPP_TETRA_T_Broadcast_ReceivedShortData(received(100)));
         TestRadio.expect(got, "T received 201 77");
 
-        sds.unRegisterTetraTShortDataListener(tListener);
         sds.unRegisterTetraDShortDataListener(dListener);
+        raise(l -> l.HRCPP_TETRA_T_SendShortData_Reply(0));
+        TestRadio.expect(got, "T reply 0");
+        sds.unRegisterTetraTShortDataListener(tListener);
         assertTrue(radioSds.listeners.isEmpty());
     }
 
@@ -396,6 +400,8 @@ public class TetraJobsTest {
         radio.tetraManager.configurationManager.netMode = 1;
         TestRadio.assertFails("must be Tetra TMO", () -> config.registerTetraConfigurationListener(frequency -> got.add(frequency)));
         radio.tetraManager.configurationManager.netMode = 0;
+        int registered = radio.tetraManager.registrationManager.listeners.size();
+        config.registerTetraConfigurationListener(frequency -> got.add(frequency));
         config.registerTetraConfigurationListener(frequency -> got.add(frequency));
         DuTetraTSiteC1 site = new DuTetraTSiteC1();
         site.servingCellChannel = (400 << 10) | (4 << 6) | (1 << 4);
@@ -403,9 +409,8 @@ public class TetraJobsTest {
             listener.unsolTetraTSiteC1(site);
         }
         TestRadio.expect(got, "410.00625");
-        int registered = radio.tetraManager.registrationManager.listeners.size();
         config.unRegisterTetraConfigurationListener();
-        assertEquals(registered - 1, radio.tetraManager.registrationManager.listeners.size());
+        assertEquals(registered, radio.tetraManager.registrationManager.listeners.size());
     }
 
     @Test
