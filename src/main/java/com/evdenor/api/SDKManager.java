@@ -10,9 +10,9 @@ import com.evdenor.api.base.tetra.TetraManager;
 import com.evdenor.api.base.tetra.TetraManagerImpl;
 
 public class SDKManager {
-    private static CommonManager mCommonManager = null;
-    private static DmrManager mDmrManager = null;
-    private static TetraManager mTetraManager = null;
+    private static volatile CommonManager mCommonManager = null;
+    private static volatile DmrManager mDmrManager = null;
+    private static volatile TetraManager mTetraManager = null;
 
     private SDKManager(){}
 

@@ -52,6 +52,11 @@ public class BasicSettingManagerImpl extends BaseManagerImpl implements BasicSet
 
     @Override
     public void getRadioInfomation(int operate,BasicSettingListener.GetRadioInfoListener getRadioInfoListener) throws SDKException {
+        // Only operate values 0 to 12 are sent. Any other value throws SDKException before a
+        // receiver or listener is set.
+        if(operate < 0 || operate > 12) {
+            throw new SDKException("getRadioInfomation operate invalid parameter!");
+        }
         // Registers only when no receiver is pending. A repeat call before the reply only replaces
         // the listener, so only the latest listener is called.
         if(mRadioInfomationReceiver == null){
@@ -61,12 +66,7 @@ public class BasicSettingManagerImpl extends BaseManagerImpl implements BasicSet
             mContext.registerReceiver(mRadioInfomationReceiver, filter);
         }
         mGetRadioInfoListener = getRadioInfoListener;
-        // Only operate values 0 to 12 are sent. Any other value throws SDKException.
-        if(operate >= 0 && operate <= 12) {
-            mCommonManager.getRadioInfomation(operate);
-        } else {
-            throw new SDKException("getRadioInfomation operate invalid parameter!");
-        }
+        mCommonManager.getRadioInfomation(operate);
     }
 
     @Override

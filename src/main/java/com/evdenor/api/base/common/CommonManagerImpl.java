@@ -13,16 +13,16 @@ import com.evdenor.api.SDKException;
 public class CommonManagerImpl implements CommonManager {
 
     private Context mContext = null;
-    private LedVibrationManager mLedVibrationManager = null;
-    private BasicSettingManager mBasicSettingManager = null;
-    private BatteryManager mBatteryManager = null;
-    private RadioManager mRadioManager = null;
-    private SideKeyManager mSideKeyManager = null;
-    private BluetoothManagerImpl mBtManagerImpl = null;
-    private AccessoryManager mAccManager = null;
-    private SecurityManager mSecurityManager = null;
-    private TFCardManager mTFCardManager = null;
-    private McpttManager mMcpttManager = null;
+    private volatile LedVibrationManager mLedVibrationManager = null;
+    private volatile BasicSettingManager mBasicSettingManager = null;
+    private volatile BatteryManager mBatteryManager = null;
+    private volatile RadioManager mRadioManager = null;
+    private volatile SideKeyManager mSideKeyManager = null;
+    private volatile BluetoothManagerImpl mBtManagerImpl = null;
+    private volatile AccessoryManager mAccManager = null;
+    private volatile SecurityManager mSecurityManager = null;
+    private volatile TFCardManager mTFCardManager = null;
+    private volatile McpttManager mMcpttManager = null;
 
     public CommonManagerImpl(Context context) {
         mContext = context;

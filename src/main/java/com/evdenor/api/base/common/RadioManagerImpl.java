@@ -86,6 +86,11 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
         return mCommonManager.getRssiValue(type);
     }
 
+    /** Control channel and site listeners of getFrequency, each registered once and kept. */
+    private DmrTRegisterManagerListener registerManagerListener;
+    private DmrMptManager.DmrMptManagerListener mptManagerListener;
+    private TetraRegistrationManagerListener registrationManagerListener;
+
     /**
      * Keys depend on the mode. DMR conventional gives tXFrequency and rXFrequency, as Integer for
      * digital and Long for analog channels. TETRA DMO gives frequency.
@@ -114,8 +119,8 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
                     frequencyMap.put("rXFrequency", rxFrequency);
                     return frequencyMap;
                 }
-            } else if (dmrMode == 1) {
-                DmrTRegisterManagerListener registerManagerListener = new DmrTRegisterManagerListener() {
+            } else if (dmrMode == 1 && registerManagerListener == null) {
+                registerManagerListener = new DmrTRegisterManagerListener() {
                     @Override
                     public void unsolControlChannelInfomation(DSDmrTControlChannelInformation dsDmrTControlChannelInformation) {
                         int controlChannelRxFreq = dsDmrTControlChannelInformation.rxFrequency;
@@ -123,8 +128,8 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
                     }
                 };
                 mDspManager.getDmrManager().getDmrTRegisterManager().registerListener(registerManagerListener);
-            } else if (dmrMode == 2) {
-                DmrMptManager.DmrMptManagerListener mptManagerListener = new DmrMptManager.DmrMptManagerListener() {
+            } else if (dmrMode == 2 && mptManagerListener == null) {
+                mptManagerListener = new DmrMptManager.DmrMptManagerListener() {
                     @Override
                     public void HRCPP_MPT_Broadcast_ControlChannelInformation(int ChannelNumber, int RSSI, int RxFrequency, int TxFrequency) {
                         int controlChannelRxFreq = RxFrequency;
@@ -144,8 +149,8 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
                 int frequency = dGroupInfo.Frequency;
                 frequencyMap.put("frequency", frequency);
                 return frequencyMap;
-            } else if (netMode == 0) {
-                TetraRegistrationManagerListener registrationManagerListener = new TetraRegistrationManagerListener() {
+            } else if (netMode == 0 && registrationManagerListener == null) {
+                registrationManagerListener = new TetraRegistrationManagerListener() {
                     @Override
                     public void unsolTetraTSiteC1(DuTetraTSiteC1 tetraTSiteC1) {
                         int tChannel = tetraTSiteC1.servingCellChannel;

@@ -12,13 +12,13 @@ public class DmrManagerImpl implements DmrManager{
      * Passed to every manager created here.
      */
     private Context mContext = null;
-    private DmrCommonManager mDmrCommonManager = null;
-    private RoamCManager mRoamCManager = null;
-    private ContactTManager mContactTManager = null;
-    private RegistrationTManager mRegistrationTManager = null;
-    private SmsCManager mSmsCManager = null;
-    private SmsTManager mSmsTManager = null;
-    private ChannelCManager mChannelCManager = null;
+    private volatile DmrCommonManager mDmrCommonManager = null;
+    private volatile RoamCManager mRoamCManager = null;
+    private volatile ContactTManager mContactTManager = null;
+    private volatile RegistrationTManager mRegistrationTManager = null;
+    private volatile SmsCManager mSmsCManager = null;
+    private volatile SmsTManager mSmsTManager = null;
+    private volatile ChannelCManager mChannelCManager = null;
 
     public DmrManagerImpl(Context context){
         mContext = context;

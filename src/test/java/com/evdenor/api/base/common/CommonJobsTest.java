@@ -133,6 +133,9 @@ public class CommonJobsTest {
 
         radio.dmrManager.currentMode = 1;
         assertNull(radioManager.getFrequency());
+        int listeners = radio.dmrManager.registerManager.listeners.size();
+        assertNull(radioManager.getFrequency());
+        assertEquals(listeners, radio.dmrManager.registerManager.listeners.size());
 
         radio.dspType = 1;
         radio.tetraManager.configurationManager.netMode = 1;
