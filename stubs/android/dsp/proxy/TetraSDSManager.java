@@ -39,19 +39,18 @@ public class TetraSDSManager {
         mContext = context;
     }
 
-    private void replyFormat(int format) {
-        mContext.sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply")
-                .putExtra("result", 0).putExtra("result_sol_data", format));
+    /** The set reply carries the result alone; the get reply also carries the format. */
+    private Intent formatReply() {
+        return new Intent("com.evdenor.action.tetra_operate_format_sds_reply").putExtra("result", 0);
     }
 
     public void getTetraOperateFormatSDS() {
-        replyFormat(sdsFormat);
+        mContext.sendBroadcast(formatReply().putExtra("result_sol_data", sdsFormat));
     }
 
-    /** The set reply carries the result alone; the get reply also carries the format. */
     public void setTetraOperateFormatSDS(int format) {
         sdsFormat = format;
-        mContext.sendBroadcast(new Intent("com.evdenor.action.tetra_operate_format_sds_reply").putExtra("result", 0));
+        mContext.sendBroadcast(formatReply());
     }
 
     public void setTetraDSDSMessage(int requestId, int reserved1, int modeType, int reserved2, int reserved3, int e2eeMode,
