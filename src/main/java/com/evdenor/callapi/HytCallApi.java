@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.dream.callapi.DreamCallSrvListenerStub;
 import com.dream.callapi.IPocCallSrvApiEx;
+import com.dream.utils.content.CallLibInfo;
 import com.evdenor.call.listener.EvdenorPhoneStateListener;
 import com.evdenor.call.param.dsp.PhysicalPttListener;
 import com.evdenor.call.service.IHytCallManagerService;
@@ -22,7 +23,7 @@ import com.evdenor.call.service.IHytCallManagerService;
  */
 public class HytCallApi {
     private static final String TAG = HytCallApi.class.getSimpleName();
-    private static final String TAG1 = "DreamCallApi";
+    private static final String DREAM_TAG = "DreamCallApi";
 
     public interface HytCallApiConnectStateListener {
         public void onApiConnectResult(int result);
@@ -57,11 +58,11 @@ public class HytCallApi {
 
     private PingReceiver pingReceiver = null;
     private String callApiId = "";
-    private boolean userDreamListener = false;
+    private boolean useDreamListener = false;
 
     /**
      * Listener registration tries the extended API with the dream stub, then the extended API with
-     * mListenerStub, then the base API; userDreamListener records which path won.
+     * mListenerStub, then the base API; useDreamListener records which path won.
      */
     private ServiceConnection mConn = new ServiceConnection() {
         public void onServiceConnected( ComponentName name, IBinder service) {
@@ -76,12 +77,12 @@ public class HytCallApi {
                     if(mCallApiEx != null) {
                         // Reports the SDK version to the service before any listener is added; it
                         // matches the version logged in the constructor.
-                        mCallApiEx.setCallLibVersionInfo(3,"20200304");
+                        mCallApiEx.setCallLibVersionInfo(CallLibInfo.VERSION_CODE, CallLibInfo.VERSION_DATE);
                         ret = mCallApiEx.addDreamCallSrvListener(mDreamListenerStub, BINDER_TYPE_POC, mContext.getPackageName());
-                        userDreamListener = true;
+                        useDreamListener = true;
                         if(ret == false) {
                             ret = mCallApiEx.addHytCallSrvListener(mListenerStub, BINDER_TYPE_POC, mContext.getPackageName());
-                            userDreamListener = false;
+                            useDreamListener = false;
                         }
                     }
                 } catch (RemoteException e) {
@@ -90,7 +91,7 @@ public class HytCallApi {
                 // Also reached when the extended API threw, because that RemoteException is
                 // swallowed above.
                 if(ret == false && mCallApi != null) {
-                    userDreamListener = false;
+                    useDreamListener = false;
                     mCallApi.addHytCallSrvListener(mListenerStub);
                 }
                 // Success depends only on mCallApi; a null mCallApiEx still counts as connected.
@@ -116,7 +117,7 @@ public class HytCallApi {
 
             // Broadcast receivers are used only when the dream stub was not accepted; release
             // unregisters them under the same flag.
-            if(userDreamListener == false) {
+            if(useDreamListener == false) {
                 mListenerStub.regiPtt(mContext);
                 mListenerStub.regiTopKey(mContext);
                 mListenerStub.regiPhoneCallState(mContext);
@@ -157,9 +158,9 @@ public class HytCallApi {
         // Binding is asynchronous; mCallApi stays null until onServiceConnected runs on the main
         // thread.
         mContext.bindService(it, mConn, Context.BIND_AUTO_CREATE);
-        Log.d(TAG1,"==========================================================");
-        Log.d(TAG1,"call sdk version: 3_20200304");
-        Log.d(TAG1,"==========================================================");
+        Log.d(DREAM_TAG,"==========================================================");
+        Log.d(DREAM_TAG,"call sdk version: " + CallLibInfo.VERSION_CODE + "_" + CallLibInfo.VERSION_DATE);
+        Log.d(DREAM_TAG,"==========================================================");
     }
 
     /**
@@ -169,7 +170,7 @@ public class HytCallApi {
      */
     public void release() {
         Log.v(TAG, "release");
-        if(userDreamListener == false && mListenerStub != null) {
+        if(useDreamListener == false && mListenerStub != null) {
             mListenerStub.unRegisterPtt(mContext);
             mListenerStub.unRegisterTopKey(mContext);
             mListenerStub.unRegisterPhoneCallState(mContext);
@@ -374,10 +375,8 @@ public class HytCallApi {
      */
     public int getNBRssi() {
         try {
-            int ret =-1;
             if(mCallApi!= null) {
-                 ret = mCallApi.getNBRssi();
-                return ret;
+                return mCallApi.getNBRssi();
             }
         } catch (RemoteException e) {
             e.printStackTrace();

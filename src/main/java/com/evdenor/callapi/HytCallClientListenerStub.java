@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implements Handler.Callback {
 
     private Handler mMsgHandler;
-    private boolean state = false;
+    private boolean interceptPttState = false;
     private static String PTT_STATUS = "ptt_status";
     private static String TOP_STATUS = "top_status";
     private static String PHONE_STATUS_INCALL = "phone_status_incall";
@@ -52,36 +52,36 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      */
     private ArrayList<PhysicalPttListener> mPhysicalPttListeners = new ArrayList<PhysicalPttListener>();
 
-    public void addPhysicalPttListener(PhysicalPttListener mPhysicalPttListener) {
-        if (!mPhysicalPttListeners.contains(mPhysicalPttListener)) {
-            mPhysicalPttListeners.add(mPhysicalPttListener);
+    public void addPhysicalPttListener(PhysicalPttListener listener) {
+        if (!mPhysicalPttListeners.contains(listener)) {
+            mPhysicalPttListeners.add(listener);
         }
     }
 
-    public void removePhysicalPttListener(PhysicalPttListener mPhysicalPttListener) {
-        mPhysicalPttListeners.remove(mPhysicalPttListener);
+    public void removePhysicalPttListener(PhysicalPttListener listener) {
+        mPhysicalPttListeners.remove(listener);
     }
 
     private ArrayList<EvdenorPhoneStateListener> mEvdenorPhoneStateListener = new ArrayList<EvdenorPhoneStateListener>();
 
-    public void addEvdenorPhoneStateListener(EvdenorPhoneStateListener mPhoneStateListener) {
-        if (!mEvdenorPhoneStateListener.contains(mPhoneStateListener)) {
-            mEvdenorPhoneStateListener.add(mPhoneStateListener);
+    public void addEvdenorPhoneStateListener(EvdenorPhoneStateListener listener) {
+        if (!mEvdenorPhoneStateListener.contains(listener)) {
+            mEvdenorPhoneStateListener.add(listener);
         }
     }
 
-    public void removeEvdenorPhoneStateListener(EvdenorPhoneStateListener mPhoneStateListener) {
-        if (mEvdenorPhoneStateListener.contains(mPhoneStateListener)) {
-            mEvdenorPhoneStateListener.remove(mPhoneStateListener);
+    public void removeEvdenorPhoneStateListener(EvdenorPhoneStateListener listener) {
+        if (mEvdenorPhoneStateListener.contains(listener)) {
+            mEvdenorPhoneStateListener.remove(listener);
         }
     }
 
     public void setInterceptPttState(boolean interceptPttState) {
-        this.state = interceptPttState;
+        this.interceptPttState = interceptPttState;
     }
 
     public boolean getinterceptPttState() {
-        return state;
+        return interceptPttState;
     }
 
     @Override
@@ -712,9 +712,6 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
 
         Log.d(TAG, "SDK handleMessage, what=" + msg.what + ", arg1=" + msg.arg1 + ", arg2=" + msg.arg2 + ", obj="
                 + msg.obj);
-        String callId = "";
-        int recordstate = -1;
-        int errorcode = -1;
 
         // A Throwable from one listener is caught here, so the main thread survives. The remaining
         // listeners for that message are skipped, though.
@@ -724,38 +721,38 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                     // Skipped once any settings observer has fired, because the observer path
                     // already delivers this event.
                     if (!useNewApi) {
-                        for (PhysicalPttListener mPhysicalPttListener : mPhysicalPttListeners) {
-                            mPhysicalPttListener.onPhysicalPtt(msg.arg1 == 1 ? true : false);
+                        for (PhysicalPttListener listener : mPhysicalPttListeners) {
+                            listener.onPhysicalPtt(msg.arg1 == 1);
                         }
                     }
                     break;
                 }
                 case HYT_CALL_SEVICE_onCallListChangeonAddToCallList:
                     if (!useNewApi) {
-                        for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                            mHytPhoneStateListener.onIncomingCall();
-                            mHytPhoneStateListener.hangUp();
+                        for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                            listener.onIncomingCall();
+                            listener.hangUp();
                         }
                     }
                     break;
                 case HYT_CALL_SEVICE_onNBRssiChange:
                     if (!useNewApi) {
-                        for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                            mHytPhoneStateListener.onNBRssiChange(msg.arg1);
+                        for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                            listener.onNBRssiChange(msg.arg1);
                         }
                     }
                     break;
                 case HYT_CALL_SEVICE_onVoipCallSetUp:
                     // Not gated by useNewApi, so this is delivered on both paths.
-                    for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                        mHytPhoneStateListener.onNewCallSetup((String) msg.obj);
+                    for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                        listener.onNewCallSetup((String) msg.obj);
                     }
                     break;
                 case HYT_CALL_SEVICE_onVoipDefaultContactSet:
                     Log.v(TAG, "HYT_CALL_SEVICE_onVoipDefaultContactSet " + mEvdenorPhoneStateListener);
-                    for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                        Log.v(TAG, "onVoipDefaultContactSet" + (String) msg.obj);
-                        mHytPhoneStateListener.onSetDefaultContact((String) msg.obj);
+                    for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                        Log.v(TAG, "onVoipDefaultContactSet" + msg.obj);
+                        listener.onSetDefaultContact((String) msg.obj);
                     }
                     break;
                 default:
@@ -790,7 +787,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      * thread. Calling this again replaces the field without unregistering the previous observer,
      * so call unRegisterPtt first.
      */
-    public void regiPtt(final Context mContext) {
+    public void regiPtt(final Context context) {
 
         // isDown remembers whether the last reported state was pressed. That lets an unexpected
         // value still end a press.
@@ -803,7 +800,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // A missing setting leaves op at -1 and is handled like any unknown value.
                 int op = -1;
                 try {
-                    op = Settings.System.getInt(mContext.getContentResolver(), PTT_STATUS);
+                    op = Settings.System.getInt(context.getContentResolver(), PTT_STATUS);
                 } catch (Settings.SettingNotFoundException e) {
                     Log.e(HytCallClientListenerStub.this.TAG, "ptt_status error");
                 }
@@ -812,15 +809,15 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // 1, -1, -1 gives onPTT(true), then onPTT(false), then nothing.
                 if (op == 1 || op == 0 || isDown) {
                     isDown = op == 1;
-                    for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                        mHytPhoneStateListener.onPTT(op == 1);
+                    for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                        listener.onPTT(op == 1);
                     }
                 }
             }
         };
 
         // The second argument, true, also matches descendant URIs of the key.
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(PTT_STATUS), true, pttContentObserver);
     }
 
@@ -828,9 +825,9 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      * The null check makes repeated calls no-ops. The Context only supplies the resolver used to
      * unregister.
      */
-    public void unRegisterPtt(Context mContext) {
+    public void unRegisterPtt(Context context) {
         if (pttContentObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(pttContentObserver);
+            context.getContentResolver().unregisterContentObserver(pttContentObserver);
             pttContentObserver = null;
         }
     }
@@ -840,7 +837,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
     /**
      * Same threading and re-registration rules as regiPtt.
      */
-    public void regiTopKey(final Context mContext) {
+    public void regiTopKey(final Context context) {
 
         topKeyContentObserver = new ContentObserver(new Handler()) {
             boolean isDown = false;
@@ -852,7 +849,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // left unchanged.
                 int op = -1;
                 try {
-                    op = Settings.System.getInt(mContext.getContentResolver(), TOP_STATUS);
+                    op = Settings.System.getInt(context.getContentResolver(), TOP_STATUS);
                 } catch (Settings.SettingNotFoundException e) {
                     Log.e(HytCallClientListenerStub.this.TAG, "top_status error");
                     return;
@@ -862,29 +859,29 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // leaves the press open. 3 is release without a click. Anything else releases only
                 // if pressed.
                 final boolean wasDown = isDown;
-                for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
+                for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
                     switch (op) {
                         case 0:
-                            mHytPhoneStateListener.onTopButtonShortClick();
-                            mHytPhoneStateListener.onTopButton(false);
+                            listener.onTopButtonShortClick();
+                            listener.onTopButton(false);
                             isDown = false;
                             break;
                         case 1:
-                            mHytPhoneStateListener.onTopButton(true);
+                            listener.onTopButton(true);
                             isDown = true;
                             break;
                         // isDown stays true here, so the 0 or 3 that follows still reports
                         // onTopButton(false).
                         case 2:
-                            mHytPhoneStateListener.onTopButtonLongClick();
+                            listener.onTopButtonLongClick();
                             break;
                         case 3:
-                            mHytPhoneStateListener.onTopButton(false);
+                            listener.onTopButton(false);
                             isDown = false;
                             break;
                         default:
                             if (wasDown) {
-                                mHytPhoneStateListener.onTopButton(false);
+                                listener.onTopButton(false);
                                 isDown = false;
                             }
                             break;
@@ -895,14 +892,14 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
 
         };
 
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(TOP_STATUS), true, topKeyContentObserver);
     }
 
 
-    public void unRegisterTopKey(Context mContext) {
+    public void unRegisterTopKey(Context context) {
         if (topKeyContentObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(topKeyContentObserver);
+            context.getContentResolver().unregisterContentObserver(topKeyContentObserver);
             topKeyContentObserver = null;
         }
     }
@@ -912,7 +909,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
     /**
      * Same threading and re-registration rules as regiPtt.
      */
-    public void regiPhoneCallState(final Context mContext) {
+    public void regiPhoneCallState(final Context context) {
 
         callStateObserver = new ContentObserver(new Handler()) {
             @Override
@@ -921,33 +918,33 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 // A missing setting leaves op at 0, so it is reported as onCallEnd.
                 int op = 0;
                 try {
-                    op = Settings.System.getInt(mContext.getContentResolver(),
+                    op = Settings.System.getInt(context.getContentResolver(),
                             PHONE_STATUS_INCALL);
                 } catch (Settings.SettingNotFoundException e) {
                     Log.e(HytCallClientListenerStub.this.TAG, "phone_status_incall error");
                 }
                 if (op == 0) {
-                    for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                        mHytPhoneStateListener.onCallEnd();
+                    for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                        listener.onCallEnd();
                     }
                 } else {
                     // Every nonzero value is treated as in-call. It produces the same
                     // onIncomingCall-then-hangUp pair as the binder call-list message.
-                    for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                        mHytPhoneStateListener.onIncomingCall();
-                        mHytPhoneStateListener.hangUp();
+                    for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                        listener.onIncomingCall();
+                        listener.hangUp();
                     }
                 }
             }
         };
 
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(PHONE_STATUS_INCALL), true, callStateObserver);
     }
 
-    public void unRegisterPhoneCallState(Context mContext) {
+    public void unRegisterPhoneCallState(Context context) {
         if (callStateObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(callStateObserver);
+            context.getContentResolver().unregisterContentObserver(callStateObserver);
             callStateObserver = null;
         }
     }
@@ -958,7 +955,7 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      * The settings key is the literal string shown, not the what constant of the same name. Same
      * threading and re-registration rules as regiPtt.
      */
-    public void regiRssi(final Context mContext) {
+    public void regiRssi(final Context context) {
 
         rssiContentObserver = new ContentObserver(new Handler()) {
             @Override
@@ -966,9 +963,9 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
                 useNewApi = true;
                 // The setting is read once per listener, so an empty list reads nothing. If the
                 // key is missing, each listener is skipped and gets no callback.
-                for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
+                for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
                     try {
-                        mHytPhoneStateListener.onNBRssiChange(Settings.System.getInt(mContext.getContentResolver(), "HYT_CALL_SEVICE_onNBRssiChange"));
+                        listener.onNBRssiChange(Settings.System.getInt(context.getContentResolver(), "HYT_CALL_SEVICE_onNBRssiChange"));
                     } catch (Settings.SettingNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -976,13 +973,13 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
             }
         };
 
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor("HYT_CALL_SEVICE_onNBRssiChange"), true, rssiContentObserver);
     }
 
-    public void unRegisterRssi(Context mContext) {
+    public void unRegisterRssi(Context context) {
         if (rssiContentObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(rssiContentObserver);
+            context.getContentResolver().unregisterContentObserver(rssiContentObserver);
             rssiContentObserver = null;
         }
     }
@@ -994,15 +991,15 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      * These handlers use the main looper explicitly, so this method may be called from any thread.
      * Calling it again without unRegisterChannelKey leaves the earlier pair registered.
      */
-    public void registerChannelKey(final Context mContext) {
+    public void registerChannelKey(final Context context) {
         // The stored value is never read. Any change to channel_key_up reports true, and any
         // change to channel_key_down reports false.
         channelKeyUpContentObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange) {
                 useNewApi = true;
-                for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                    mHytPhoneStateListener.onChannelButtonChanged(true);
+                for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                    listener.onChannelButtonChanged(true);
                 }
             }
         };
@@ -1011,15 +1008,15 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
             @Override
             public void onChange(boolean selfChange) {
                 useNewApi = true;
-                for (EvdenorPhoneStateListener mHytPhoneStateListener : mEvdenorPhoneStateListener) {
-                    mHytPhoneStateListener.onChannelButtonChanged(false);
+                for (EvdenorPhoneStateListener listener : mEvdenorPhoneStateListener) {
+                    listener.onChannelButtonChanged(false);
                 }
             }
         };
 
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(CHANNEL_KEY_UP), true, channelKeyUpContentObserver);
-        mContext.getContentResolver().registerContentObserver(
+        context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(CHANNEL_KEY_DOWN), true, channelKeyDownContentObserver);
     }
 
@@ -1027,13 +1024,13 @@ public class HytCallClientListenerStub extends IHytCallSrvListener.Stub implemen
      * Each observer is cleared independently, so repeated calls, or calls after a partial
      * registration, are no-ops for whatever is already null.
      */
-    public void unRegisterChannelKey(Context mContext) {
+    public void unRegisterChannelKey(Context context) {
         if (channelKeyUpContentObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(channelKeyUpContentObserver);
+            context.getContentResolver().unregisterContentObserver(channelKeyUpContentObserver);
             channelKeyUpContentObserver = null;
         }
         if (channelKeyDownContentObserver != null) {
-            mContext.getContentResolver().unregisterContentObserver(channelKeyDownContentObserver);
+            context.getContentResolver().unregisterContentObserver(channelKeyDownContentObserver);
             channelKeyDownContentObserver = null;
         }
     }
