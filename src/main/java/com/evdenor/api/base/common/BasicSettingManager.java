@@ -59,7 +59,7 @@ public interface BasicSettingManager {
      * 发送通话状态
      *
      */
-	void sendWBCallStatus(int callType, int process, int ememrgency, int e2ee, String contactId, String talkingPartyId);
+	void sendWBCallStatus(int callType, int process, int emergency, int e2ee, String contactId, String talkingPartyId);
     /**
      * 获取设备序列号
      * @return

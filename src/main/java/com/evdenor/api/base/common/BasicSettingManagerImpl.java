@@ -18,7 +18,6 @@ public class BasicSettingManagerImpl extends BaseManagerImpl implements BasicSet
 
     public BasicSettingManagerImpl(Context context) throws SDKException {
         super(context);
-        this.context = context;
     }
 
     @Override
@@ -87,10 +86,10 @@ public class BasicSettingManagerImpl extends BaseManagerImpl implements BasicSet
     @Override
     @SuppressLint("NewApi")
     public String getDeviceImei() throws SDKException {
-        TelephonyManager manager = (TelephonyManager)mContext.getSystemService(TelephonyManager.class);
+        TelephonyManager manager = mContext.getSystemService(TelephonyManager.class);
        // Without READ_PHONE_STATE this returns null rather than throwing. getImei needs API 26,
        // hence the lint suppression.
-       if (context.checkSelfPermission(READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+       if (mContext.checkSelfPermission(READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
            return manager.getImei();
         }
         return null;
@@ -103,23 +102,18 @@ public class BasicSettingManagerImpl extends BaseManagerImpl implements BasicSet
 
     @Override
     public boolean getNBNetworkEnable() {
-        int result = 0;
-        result = mCommonManager.getNBNetworkEnable();
         // Only a value of 1 counts as enabled. Every other value gives false.
-        return (result == 1) ? true : false;
+        return mCommonManager.getNBNetworkEnable() == 1;
     }
 
     @Override
-    public void sendWBCallStatus(int callType, int process, int ememrgency, int e2ee,String contactId,String  talkingPartyId) {
-        mCommonManager.sendWBCallStatus(callType, process, ememrgency,e2ee, contactId, talkingPartyId);
+    public void sendWBCallStatus(int callType, int process, int emergency, int e2ee,String contactId,String  talkingPartyId) {
+        mCommonManager.sendWBCallStatus(callType, process, emergency,e2ee, contactId, talkingPartyId);
     }
 
     @Override
     public String getDeviceSN(){
-        String snNumber = SystemProperties.get("persist.evdenor.serialno");
-        return snNumber;
+        return SystemProperties.get("persist.evdenor.serialno");
     }
-
-    private Context context;
 
 }

@@ -49,9 +49,9 @@ public class BatteryManagerImpl extends BaseManagerImpl implements BatteryManage
         mGetBatteryLevelListener = getBatteryLevelListener;
         if(mBatteryLevelReceiver == null){
             mBatteryLevelReceiver = new BatteryLevelReceiver();
-            IntentFilter lowLevelFilter = new IntentFilter();
-            lowLevelFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-            mContext.registerReceiver(mBatteryLevelReceiver, lowLevelFilter);
+            IntentFilter batteryChangedFilter = new IntentFilter();
+            batteryChangedFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            mContext.registerReceiver(mBatteryLevelReceiver, batteryChangedFilter);
         }
     }
 

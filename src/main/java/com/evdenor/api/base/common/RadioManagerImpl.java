@@ -154,17 +154,17 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
                     @Override
                     public void unsolTetraTSiteC1(DuTetraTSiteC1 tetraTSiteC1) {
                         int tChannel = tetraTSiteC1.servingCellChannel;
-                        // servingCellChannel packs carrer in bits 10-21, frq in bits 6-9 and
+                        // servingCellChannel packs carrier in bits 10-21, frq in bits 6-9 and
                         // offset in bits 4-5. Example: 409872 = (400<<10)|(4<<6)|(1<<4) gives
-                        // carrer 400, frq 4, offset 1.
+                        // carrier 400, frq 4, offset 1.
                         int frq = (tChannel >> 6) & 0x000F;
-                        int carrer = (tChannel >> 10) & 0x0FFF;
+                        int carrier = (tChannel >> 10) & 0x0FFF;
                         int offset = (tChannel >> 4) & 0x0003;
-                        calculateFrequency(frq, carrer, offset);
+                        calculateFrequency(frq, carrier, offset);
                     }
                 };
-                TetraRegistrationManager tetraMyselfManager = mDspManager.getTetraManager().getTetraRegistrationManager();
-                tetraMyselfManager.registerListener(registrationManagerListener);
+                TetraRegistrationManager tetraRegistrationManager = mDspManager.getTetraManager().getTetraRegistrationManager();
+                tetraRegistrationManager.registerListener(registrationManagerListener);
             }
         }
         // Reached for DMR modes 1 and 2, TETRA TMO, unmatched channel types or any other DSP type.
@@ -172,29 +172,25 @@ public class RadioManagerImpl extends BaseManagerImpl implements RadioManager {
     }
 
     /**
-     * Result is frq*100 + carrer*0.025 + offSet[offset] as a decimal string. Example: frq 4,
-     * carrer 400, offset 1 gives 400.0 + 10.000 + 0.00625 = "410.00625". An offset above 3 returns
+     * Result is frq*100 + carrier*0.025 + offSet[offset] as a decimal string. Example: frq 4,
+     * carrier 400, offset 1 gives 400.0 + 10.000 + 0.00625 = "410.00625". An offset above 3 returns
      * an empty string.
      */
-    private String calculateFrequency(int frq, int carrer, int offset) {
-        float Neg = 0.00625f;
-        float Nep = -0.00625f;
-        float Nef = 0.0125f;
-        float offSet[] = {0, Neg, Nep, Nef};
+    private String calculateFrequency(int frq, int carrier, int offset) {
+        float offSet[] = {0, 0.00625f, -0.00625f, 0.0125f};
         String freq = "";
         // Values pass through decimal strings so the sum keeps exact decimal digits, not float
         // rounding noise.
-        BigDecimal bigDecimal_frq = new BigDecimal(Float.toString((float) frq * 100.0f));
-        BigDecimal bigDecimal_carrer = new BigDecimal(Integer.toString(carrer));
+        BigDecimal bigDecimal_frq = new BigDecimal(Float.toString(frq * 100.0f));
+        BigDecimal bigDecimal_carrier = new BigDecimal(Integer.toString(carrier));
         BigDecimal bigDecimal_25kHz = new BigDecimal(Float.toString(0.025f));
-        BigDecimal bigDecimal_carrer_25kHz = new BigDecimal((bigDecimal_carrer.multiply(bigDecimal_25kHz)).toString());
+        BigDecimal bigDecimal_carrier_25kHz = new BigDecimal((bigDecimal_carrier.multiply(bigDecimal_25kHz)).toString());
         try {
             // Masked input is always 0-3, so this passes. A negative offset throws on the array
             // index, is caught, and yields an empty string.
             if (offset <= 3) {
-                BigDecimal big1 = new BigDecimal(Float.toString((float) offSet[offset]));
-                BigDecimal f1 = new BigDecimal(bigDecimal_frq.add(bigDecimal_carrer_25kHz).add(big1).toString());
-                freq = f1.toString();
+                BigDecimal bigDecimal_offset = new BigDecimal(Float.toString(offSet[offset]));
+                freq = bigDecimal_frq.add(bigDecimal_carrier_25kHz).add(bigDecimal_offset).toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
