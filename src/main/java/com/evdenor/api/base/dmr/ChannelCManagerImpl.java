@@ -50,8 +50,8 @@ public class ChannelCManagerImpl extends BaseManagerImpl implements ChannelCMana
             // 2, channel entry 0.
             zone =  zone - 1;
             channel = channel - 1;
-            int zone_list = mDmrCChannelManager.getDmrCZoneList().size();
-            if(zone < zone_list){
+            int zoneListSize = mDmrCChannelManager.getDmrCZoneList().size();
+            if(zone < zoneListSize){
                 List<android.dsp.dmr.bean.DSDmrCChannelInfo> channel_list = mDmrCChannelManager.getDmrCZoneOfChannelList(zone);
                 int dChannelSize = channel_list.size();
                 if(channel < dChannelSize){
@@ -64,7 +64,7 @@ public class ChannelCManagerImpl extends BaseManagerImpl implements ChannelCMana
                 }
             }
             else {
-                throw new SDKException("zoneNum is out of boundary! zoneSize=" + zone_list );
+                throw new SDKException("zoneNum is out of boundary! zoneSize=" + zoneListSize );
             }
         }else{
             throw new SDKException("Invalid parameter");
@@ -78,12 +78,12 @@ public class ChannelCManagerImpl extends BaseManagerImpl implements ChannelCMana
         // platform yields 0.
         if(zone >= 1 && zone <=64){
             zone=zone-1;
-            int number_list = 0;
+            int channelCount = 0;
             List<android.dsp.dmr.bean.DSDmrCChannelInfo> channelList =  mDmrCChannelManager.getDmrCZoneOfChannelList(zone);
             if(channelList != null){
-                number_list = channelList.size();
+                channelCount = channelList.size();
             }
-            return number_list;
+            return channelCount;
         }else{
             throw new SDKException("Invalid parameter");
         }

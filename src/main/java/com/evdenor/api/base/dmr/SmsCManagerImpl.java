@@ -62,10 +62,9 @@ public class SmsCManagerImpl extends BaseManagerImpl implements SmsCManager {
                 mContext.registerReceiver(mDmrCSendMessageReceiver, filter);
             }
             mSendDmrCMessageListener = listener;
-            int dmrTargetID = -1;
             // targetID is a dial string. It is mapped to the air-interface ID according to
             // callType.
-            dmrTargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, targetID, callType);
+            int dmrTargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, targetID, callType);
             mDmrSMSManager.sendDmrCSendMessage(requestID, callType, dmrTargetID, msg);
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,13 +76,11 @@ public class SmsCManagerImpl extends BaseManagerImpl implements SmsCManager {
     public void registerDmrCMessagePendingIntent() throws SDKException {
         // Both PendingIntents use request code 0 but differ in action, so Android keeps them
         // apart. FLAG_UPDATE_CURRENT reuses an existing matching one.
-        PendingIntent pi = null;
         Intent intent = new Intent(ACTION_DMR_C_SEND_REPORT).setPackage(mContext.getPackageName());
-        pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(6, pi);//注册短信发送报告接口
-        PendingIntent piRev = null;
         Intent intentRev = new Intent(ACTION_DMR_C_REV_MESSAGE).setPackage(mContext.getPackageName());
-        piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(1, piRev);//注册短信接受接口
     }
 
@@ -146,26 +143,26 @@ public class SmsCManagerImpl extends BaseManagerImpl implements SmsCManager {
     @Override
     public CInt5Pracel getDmrCSendReport(Parcelable report) {
         // Throws ClassCastException unless report is the platform CInt5Pracel.
-        android.dsp.bean.CInt5Pracel report1 = (android.dsp.bean.CInt5Pracel)report;
-        return new CInt5Pracel(report1.mInt1, report1.mInt2, report1.mInt3, report1.mInt4, report1.mInt5);
+        android.dsp.bean.CInt5Pracel dspReport = (android.dsp.bean.CInt5Pracel)report;
+        return new CInt5Pracel(dspReport.mInt1, dspReport.mInt2, dspReport.mInt3, dspReport.mInt4, dspReport.mInt5);
     }
 
     @Override
     public DSDmrCReceiveMessage getDmrCReceiveMsg(Parcelable message) {
         // message must be the platform DSDmrCReceiveMessage, or the cast throws.
-        android.dsp.dmr.bean.DSDmrCReceiveMessage report2=(android.dsp.dmr.bean.DSDmrCReceiveMessage)message;
+        android.dsp.dmr.bean.DSDmrCReceiveMessage dspMessage=(android.dsp.dmr.bean.DSDmrCReceiveMessage)message;
         return new DSDmrCReceiveMessage(
-                report2.serialNum,
-                report2.callType,
-                report2.sourceID,
-                report2.targetID,
-                report2.year,
-                report2.month,
-                report2.day,
-                report2.hour,
-                report2.minute,
-                report2.second,
-                report2.ChannelType,
-                report2.msg);
+                dspMessage.serialNum,
+                dspMessage.callType,
+                dspMessage.sourceID,
+                dspMessage.targetID,
+                dspMessage.year,
+                dspMessage.month,
+                dspMessage.day,
+                dspMessage.hour,
+                dspMessage.minute,
+                dspMessage.second,
+                dspMessage.ChannelType,
+                dspMessage.msg);
     }
 }

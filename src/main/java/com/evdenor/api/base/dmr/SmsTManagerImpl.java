@@ -62,9 +62,8 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
                 Log.d("SDK", "sendDmrTMessage");
             }
             mSendDmrTMessageListener = listener;
-            int dmrTargetID = -1;
             // The dial string is mapped to the air-interface ID according to callType.
-            dmrTargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, targetID, callType);
+            int dmrTargetID = DspDialRulesUtils.phoneNumber2AirInterfaceID(mContext, targetID, callType);
             mDmrSMSManager.sendDmrTSendMessage(requestId, callType, dmrTargetID, msgType, msg);
         } catch (Exception e) {
             // Any failure here is rethrown as SDKException with the original message.
@@ -77,14 +76,12 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
     public void registerDmrTMessagePendingIntent() throws SDKException {
 
         // send report, delivered as DSDmrTMsgReport
-        PendingIntent pi = null;
         Intent intent = new Intent(ACTION_DMR_T_SEND_REPORT).setPackage(mContext.getPackageName());
-        pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(8, pi);//注册短信发送报告接口
         // received message, delivered as DSDmrTReceiveMessage
-        PendingIntent piRev = null;
         Intent intentRev = new Intent(ACTION_DMR_T_REV_MESSAGE).setPackage(mContext.getPackageName());
-        piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent piRev = PendingIntent.getBroadcast(mContext, 0, intentRev, PendingIntent.FLAG_UPDATE_CURRENT);
         mDmrSMSManager.registerDmrSMSManagerListener(2, piRev);//注册短信接受接口
 
     }
@@ -154,31 +151,31 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
     @Override
     public DSDmrTMsgReport getDmrTSendReport(Parcelable report) {
         // Any type other than the platform DSDmrTMsgReport throws ClassCastException.
-        android.dsp.dmr.bean.DSDmrTMsgReport report1 = (android.dsp.dmr.bean.DSDmrTMsgReport)report;
-        return new DSDmrTMsgReport(report1.Result, report1.CallType, report1.SourceID, report1.TargetID, report1.MsgType, report1.Reserved);
+        android.dsp.dmr.bean.DSDmrTMsgReport dspReport = (android.dsp.dmr.bean.DSDmrTMsgReport)report;
+        return new DSDmrTMsgReport(dspReport.Result, dspReport.CallType, dspReport.SourceID, dspReport.TargetID, dspReport.MsgType, dspReport.Reserved);
     }
 
     @Override
     public DSDmrTReceiveMessage getDmrTReceiveMsg(Parcelable message) {
-        android.dsp.dmrT.bean.DSDmrTReceiveMessage report2 = (android.dsp.dmrT.bean.DSDmrTReceiveMessage)message;
+        android.dsp.dmrT.bean.DSDmrTReceiveMessage dspMessage = (android.dsp.dmrT.bean.DSDmrTReceiveMessage)message;
         // Fields are copied one by one into a fresh SDK bean. message is assigned as a reference,
         // not cloned.
-        DSDmrTReceiveMessage report3 = new DSDmrTReceiveMessage();
-        report3.serialNum = report2.serialNum;
-        report3.callType = report2.callType;
-        report3.sourceID = report2.sourceID;
-        report3.targetID = report2.targetID;
-        report3.msgType = report2.msgType;
-        report3.year = report2.year;
-        report3.month = report2.month;
-        report3.day = report2.day;
-        report3.hour = report2.hour;
-        report3.minute = report2.minute;
-        report3.second = report2.second;
-        report3.reserved = report2.reserved;
-        report3.dataLen = report2.dataLen;
-        report3.message = report2.message;
+        DSDmrTReceiveMessage receiveMessage = new DSDmrTReceiveMessage();
+        receiveMessage.serialNum = dspMessage.serialNum;
+        receiveMessage.callType = dspMessage.callType;
+        receiveMessage.sourceID = dspMessage.sourceID;
+        receiveMessage.targetID = dspMessage.targetID;
+        receiveMessage.msgType = dspMessage.msgType;
+        receiveMessage.year = dspMessage.year;
+        receiveMessage.month = dspMessage.month;
+        receiveMessage.day = dspMessage.day;
+        receiveMessage.hour = dspMessage.hour;
+        receiveMessage.minute = dspMessage.minute;
+        receiveMessage.second = dspMessage.second;
+        receiveMessage.reserved = dspMessage.reserved;
+        receiveMessage.dataLen = dspMessage.dataLen;
+        receiveMessage.message = dspMessage.message;
 
-        return report3;
+        return receiveMessage;
     }
 }
