@@ -22,7 +22,7 @@ public class PppManager {
     public byte[] written;
 
     public class PppManagerListener {
-        public void UNSOL_HRCPP_PPP_Dial_Result(int errCode, byte[] IP4Addr, byte[] Mask, byte[] Dns1Dddr, byte[] Dns2Addr) {
+        public void UNSOL_HRCPP_PPP_Dial_Result(int errCode, byte[] IP4Addr, byte[] Mask, byte[] Dns1Addr, byte[] Dns2Addr) {
         }
 
         public void UNSOL_HRCPP_PPP_READ_DATA(int dataLen, byte[] data) {

@@ -114,12 +114,12 @@ public class ConfigManagerImpl extends BaseManagerImpl implements ConfigManager 
         }
         mTetraRegistrationManagerListener = new android.dsp.proxy.TetraRegistrationManagerListener() {
             public void unsolTetraTSiteC1(DuTetraTSiteC1 data) {
-                // servingCellChannel bit fields: offset is bits 4-5 (0..3), ci is bits 6-9 (0..15)
-                // and mcc is bits 10-21 (0..4095).
-                int ci = 15 & (data.servingCellChannel >> 6);
-                int mcc = 4095 & (data.servingCellChannel >> 10);
+                // servingCellChannel bit fields: offset is bits 4-5 (0..3), frq is bits 6-9 (0..15)
+                // and carrier is bits 10-21 (0..4095).
+                int frq = 15 & (data.servingCellChannel >> 6);
+                int carrier = 4095 & (data.servingCellChannel >> 10);
                 int offset = 3 & (data.servingCellChannel >> 4);
-                String frequency = calculateFrequency(ci, mcc, offset);
+                String frequency = calculateFrequency(frq, carrier, offset);
                 // mConfigListener is read when the event arrives; unregistering sets it to null.
                 mConfigListener.onTetraTFrequencyChanged(frequency);
             }
@@ -135,19 +135,19 @@ public class ConfigManagerImpl extends BaseManagerImpl implements ConfigManager 
     }
 
     /**
-     * Downlink frequency is 100*ci plus mcc*0.025 plus one of four fine offsets. Example: ci=4,
-     * mcc=100, offset=1 gives 400.0 + 2.500 + 0.00625 = "402.50625". The result stays empty if the
-     * offset guard fails or an exception is caught.
+     * Downlink frequency is 100*frq plus carrier*0.025 plus one of four fine offsets. Example:
+     * frq=4, carrier=100, offset=1 gives 400.0 + 2.500 + 0.00625 = "402.50625". The result stays
+     * empty if the offset guard fails or an exception is caught.
      */
-    private String calculateFrequency(int ci, int mcc, int offset) {
+    private String calculateFrequency(int frq, int carrier, int offset) {
         float[] offsets = {0.0f, 0.00625f, -0.00625f, 0.0125f};
         String frequency = "";
         // Float.toString gives short decimal text, so each BigDecimal holds 400.0 or 0.025 and not
         // the binary float expansion.
-        BigDecimal upLinkBD = new BigDecimal(Float.toString(100 * ci));
-        BigDecimal carrerBD = new BigDecimal(Integer.toString(mcc));
+        BigDecimal upLinkBD = new BigDecimal(Float.toString(100 * frq));
+        BigDecimal carrierBD = new BigDecimal(Integer.toString(carrier));
         BigDecimal divisorBD = new BigDecimal(Float.toString(0.025f));
-        BigDecimal deviationBD = new BigDecimal(carrerBD.multiply(divisorBD).toString());
+        BigDecimal deviationBD = new BigDecimal(carrierBD.multiply(divisorBD).toString());
         try {
             if (offset <= 3) {
                 BigDecimal offsetBD = new BigDecimal(Float.toString(offsets[offset]));

@@ -20,12 +20,12 @@ public class PppOfTetraManagerImpl extends BaseManagerImpl implements PppOfTetra
         mPppListener = mDspPppManager.new PppManagerListener() {
             @Override
             public void UNSOL_HRCPP_PPP_Dial_Result(int errCode, byte[] IP4Addr,
-                                                    byte[] Mask, byte[] Dns1Dddr, byte[] Dns2Addr) {
-                super.UNSOL_HRCPP_PPP_Dial_Result(errCode, IP4Addr, Mask, Dns1Dddr, Dns2Addr);
+                                                    byte[] Mask, byte[] Dns1Addr, byte[] Dns2Addr) {
+                super.UNSOL_HRCPP_PPP_Dial_Result(errCode, IP4Addr, Mask, Dns1Addr, Dns2Addr);
                 // Events are forwarded only while a caller listener is set; otherwise they are
                 // dropped here.
                 if (null != mListener) {
-                    mListener.pppDailResult(errCode, IP4Addr, Mask, Dns1Dddr, Dns2Addr);
+                    mListener.pppDailResult(errCode, IP4Addr, Mask, Dns1Addr, Dns2Addr);
                 }
             }
 

@@ -174,7 +174,6 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     public void sendTetraDMessage(int requestId, int modeType, int e2eeMode, int callType, int priorityLevel,
                                   String destSsi, String msg, SDSListener.TetraDSendMessageListener listener) throws SDKException{
         try {
-            Map<String, String> destMap = null;
             int iNetMode = mTetraConfigurationManager.getTetraNetMode();
             // An SDKException thrown inside the try is caught below and rethrown with the method
             // name prefixed, giving "sendTetraDMessage: Current net mode is TMO."
@@ -190,7 +189,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 filter.addAction("com.evdenor.action.tetra_d_send_sds_reply");
                 mContext.registerReceiver(mTetraDSendMessageReceiver,filter);
             }
-            destMap = handleMccMnc(destSsi);
+            Map<String, String> destMap = handleMccMnc(destSsi);
             int Mcc = Integer.parseInt(destMap.get("mcc"));
             int Mnc = Integer.parseInt(destMap.get("mnc"));
             int Ssi = Integer.parseInt(destMap.get("dest"));
@@ -274,7 +273,6 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     public void sendTetraTMessage(int requestId, int aiservice, int calltype, int calledIdtype, int e2ee, String ssi,
                                   String msg, SDSListener.TetraTSendMessageListener listener) throws SDKException{
         try {
-            Map<String, String> destMap = null;
             int iNetMode = mTetraConfigurationManager.getTetraNetMode();
             if(iNetMode == 1) { //DMO
                 throw new SDKException("Current net mode is DMO.");
@@ -285,7 +283,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 filter.addAction("com.evdenor.action.tetra_t_send_sds_reply");
                 mContext.registerReceiver(mTetraTSendMessageReceiver,filter);
             }
-            destMap = handleMccMnc(ssi);
+            Map<String, String> destMap = handleMccMnc(ssi);
             int Mcc = Integer.parseInt(destMap.get("mcc"));
             int Mnc = Integer.parseInt(destMap.get("mnc"));
             int Ssi = Integer.parseInt(destMap.get("dest"));
@@ -475,10 +473,10 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
         // license index 200, or 2 with license index 403. Any exception gives 0, and so does a
         // null mTetraManager.
         int isEnableE2EE = 0;
-        final int EnCRIPT_DATA = 1;
-        final int ENCRIPT_VOICE_DATA = 2;
-        final int PROTOCAL_PABX = 3;
-        final int PROTOCAL_PSTN = 4;
+        final int ENCRYPT_DATA = 1;
+        final int ENCRYPT_VOICE_DATA = 2;
+        final int PROTOCOL_PABX = 3;
+        final int PROTOCOL_PSTN = 4;
 
         try {
             if (mTetraManager != null) {
@@ -503,17 +501,17 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                         " ,nbTFCardsStatus: " + eTFCardType);
 
                 if (isMdmE2eeEnable && isE2EEEnabled) {
-                    if ((eServiceE2EEType == EnCRIPT_DATA) || (eServiceE2EEType == ENCRIPT_VOICE_DATA)) {
+                    if ((eServiceE2EEType == ENCRYPT_DATA) || (eServiceE2EEType == ENCRYPT_VOICE_DATA)) {
                         // For any other called ID type the PABX and PSTN flags are skipped, and
                         // only the MDM E2EE type decides.
-                        if (cIdCallType == PROTOCAL_PABX) {
+                        if (cIdCallType == PROTOCOL_PABX) {
                             isEnableE2EE = mTetraManager.getTetraConfigurationManager().TETRA_T_Get_PABXEncryption();
                             if (isEnableE2EE == 1) {
                                 isEnableE2EE = 1;
                             }else {
                                 return 0;
                             }
-                        } else if (cIdCallType == PROTOCAL_PSTN) {
+                        } else if (cIdCallType == PROTOCOL_PSTN) {
                             isEnableE2EE = mTetraManager.getTetraConfigurationManager().TETRA_T_Get_PSTNEncryption();
                             if (isEnableE2EE == 1) {
                                 isEnableE2EE = 1;
@@ -551,8 +549,8 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
 
     public int isTetraDmoE2ee(){
         int isEnableDmoE2EE = 0;
-        final int EnCRIPT_DATA = 1;
-        final int ENCRIPT_VOICE_DATA = 2;
+        final int ENCRYPT_DATA = 1;
+        final int ENCRYPT_VOICE_DATA = 2;
 
         try {
             if (mTetraManager != null) {
@@ -566,7 +564,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 boolean isDmoE2EEEnable = (mTetraSDSManager.getDmoSDSApplication_t().SDSApplicationE2EE == 1);
                 int eServiceE2EEType = mTetraManager.getTetraE2EEEncryptService();
 
-                if ((eServiceE2EEType == EnCRIPT_DATA) || (eServiceE2EEType == ENCRIPT_VOICE_DATA)){
+                if ((eServiceE2EEType == ENCRYPT_DATA) || (eServiceE2EEType == ENCRYPT_VOICE_DATA)){
                     if (isMdmE2eeEnable && isDmoE2EEEnable) {
                         isEnableDmoE2EE = 1;
                     }
@@ -722,35 +720,35 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
          * subID=4 或者 subId>200
          */
         @Override
-        public void HRCPP_TETRA_T_Broadcast_ReceivedShortData(DsTetraTReceivedShortData mRecevieData) {
-            super.HRCPP_TETRA_T_Broadcast_ReceivedShortData(mRecevieData);
+        public void HRCPP_TETRA_T_Broadcast_ReceivedShortData(DsTetraTReceivedShortData receivedData) {
+            super.HRCPP_TETRA_T_Broadcast_ReceivedShortData(receivedData);
             //subid==4 或 >200，且和订阅的一致，则回调给上层
             if(mShortDataTListener != null) {
 
                 // Delivered only when SubID equals the subscribed mSubID and is also 4 or above
                 // 200. Subscribing with, say, 100 means no received data ever reaches the
                 // listener.
-                if((mRecevieData.SubID == 0x04 || mRecevieData.SubID > 200) && mRecevieData.SubID == mSubID) {
+                if((receivedData.SubID == 0x04 || receivedData.SubID > 200) && receivedData.SubID == mSubID) {
                     // Fields are copied into the SDK bean one by one, and reference fields such as
                     // CallingESN and Data are shared, not copied.
                     com.evdenor.api.base.bean.DsTetraTReceivedShortData duTReceivedShortData = new com.evdenor.api.base.bean.DsTetraTReceivedShortData();
-                    duTReceivedShortData.E2EEncryption = mRecevieData.E2EEncryption;
-                    duTReceivedShortData.CallingIdType = mRecevieData.CallingIdType;
-                    duTReceivedShortData.CallingSsi = mRecevieData.CallingSsi;
-                    duTReceivedShortData.CallingMcc = mRecevieData.CallingMcc;
-                    duTReceivedShortData.CallingMnc = mRecevieData.CallingMnc;
-                    duTReceivedShortData.NumOfCallingESN = mRecevieData.NumOfCallingESN;
-                    duTReceivedShortData.CallingESN = mRecevieData.CallingESN;
-                    duTReceivedShortData.CalledIdType = mRecevieData.CalledIdType;
-                    duTReceivedShortData.CalledSsi = mRecevieData.CalledSsi;
-                    duTReceivedShortData.CalledMcc = mRecevieData.CalledMcc;
-                    duTReceivedShortData.CalledMnc = mRecevieData.CalledMnc;
-                    duTReceivedShortData.CalledSNA = mRecevieData.CalledSNA;
-                    duTReceivedShortData.NumOfCalledESN = mRecevieData.NumOfCalledESN;
-                    duTReceivedShortData.CalledESN = mRecevieData.CalledESN;
-                    duTReceivedShortData.Length = mRecevieData.Length;
-                    duTReceivedShortData.SubID = mRecevieData.SubID;
-                    duTReceivedShortData.Data = mRecevieData.Data;
+                    duTReceivedShortData.E2EEncryption = receivedData.E2EEncryption;
+                    duTReceivedShortData.CallingIdType = receivedData.CallingIdType;
+                    duTReceivedShortData.CallingSsi = receivedData.CallingSsi;
+                    duTReceivedShortData.CallingMcc = receivedData.CallingMcc;
+                    duTReceivedShortData.CallingMnc = receivedData.CallingMnc;
+                    duTReceivedShortData.NumOfCallingESN = receivedData.NumOfCallingESN;
+                    duTReceivedShortData.CallingESN = receivedData.CallingESN;
+                    duTReceivedShortData.CalledIdType = receivedData.CalledIdType;
+                    duTReceivedShortData.CalledSsi = receivedData.CalledSsi;
+                    duTReceivedShortData.CalledMcc = receivedData.CalledMcc;
+                    duTReceivedShortData.CalledMnc = receivedData.CalledMnc;
+                    duTReceivedShortData.CalledSNA = receivedData.CalledSNA;
+                    duTReceivedShortData.NumOfCalledESN = receivedData.NumOfCalledESN;
+                    duTReceivedShortData.CalledESN = receivedData.CalledESN;
+                    duTReceivedShortData.Length = receivedData.Length;
+                    duTReceivedShortData.SubID = receivedData.SubID;
+                    duTReceivedShortData.Data = receivedData.Data;
 
                     mShortDataTListener.receivedShortData(duTReceivedShortData);
                 }
@@ -796,9 +794,8 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     public CInt4PracelBean getTetraDSendReport(Parcelable bean) {
         // Throws ClassCastException if bean is not a CInt4Pracel, since the cast is not checked
         // first.
-        CInt4Pracel mCInt4Pracel = (CInt4Pracel) bean;
-        CInt4PracelBean cInt4Pracel = new CInt4PracelBean(mCInt4Pracel.mInt1, mCInt4Pracel.mInt2, mCInt4Pracel.mInt3, mCInt4Pracel.mInt4);
-        return cInt4Pracel;
+        CInt4Pracel report = (CInt4Pracel) bean;
+        return new CInt4PracelBean(report.mInt1, report.mInt2, report.mInt3, report.mInt4);
     }
 
     @Override
@@ -844,10 +841,8 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     @Override
     public DuTetraTSendReport getTetraTSendReport(Parcelable bean) {
         // Throws ClassCastException if bean is not the DSP DuTetraTSendReport.
-        android.dsp.tetra.bean.DuTetraTSendReport mDuTetraTSendReport = (android.dsp.tetra.bean.DuTetraTSendReport) bean;
-        DuTetraTSendReport duTetraTSendReport = new DuTetraTSendReport(mDuTetraTSendReport.sdsReport, mDuTetraTSendReport.sdsInstance,
-                mDuTetraTSendReport.localDeliverStatus);
-        return duTetraTSendReport;
+        android.dsp.tetra.bean.DuTetraTSendReport report = (android.dsp.tetra.bean.DuTetraTSendReport) bean;
+        return new DuTetraTSendReport(report.sdsReport, report.sdsInstance, report.localDeliverStatus);
     }
 
     @Override
