@@ -24,10 +24,10 @@ public class Log {
     private static int BUFFER_SIZE = 4096;
     private static boolean mIsSaveFile = true;
 
-    private static String getSdcardPath(Context ctx) {
-        String path_logcat = ctx.getFilesDir().getAbsolutePath();
-        android.util.Log.i("Log", "getFilesDir =" + path_logcat);
-        return path_logcat;
+    private static String getFilesDirPath(Context ctx) {
+        String filesDirPath = ctx.getFilesDir().getAbsolutePath();
+        android.util.Log.i("Log", "getFilesDir =" + filesDirPath);
+        return filesDirPath;
     }
 
     /**
@@ -42,7 +42,7 @@ public class Log {
         if (mIsSaveFile) {
             try {
                 mContext = context;
-                String filePath = getSdcardPath(context);
+                String filePath = getFilesDirPath(context);
                 FILE_NAME = filePath + "/calllog/" + context.getPackageName() + ".log";
                 File file = new File(FILE_NAME);
                 // Only one previous file is kept: an existing .log.old is deleted before the
