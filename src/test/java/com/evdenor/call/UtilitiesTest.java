@@ -38,7 +38,7 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void u1_logFileIsWrittenRotatedAndDisabled() throws Exception {
+    public void logFileIsWrittenRotatedAndDisabled() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File dir = new File(context.getFilesDir(), "calllog");
         File log = new File(dir, context.getPackageName() + ".log");
@@ -63,7 +63,7 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void u2_wrappedParcelableIsDecodedByItsExactClass() {
+    public void wrappedParcelableIsDecodedByItsExactClass() {
         DsTetraPTsiType tsi = new DsTetraPTsiType(1, 460, 2, 1234);
         CallParcelable sending = new CallParcelable(tsi);
         assertSame(tsi, sending.get(DsTetraPTsiType.class));
@@ -79,7 +79,7 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void u3_beansComeBackWhole() {
+    public void beansComeBackWhole() {
         DSDmrTReceiveMessage message = new DSDmrTReceiveMessage();
         message.sourceID = "1001";
         message.second = 59;

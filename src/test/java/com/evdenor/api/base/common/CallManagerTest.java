@@ -67,7 +67,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c1_connectsThenReleaseRemovesListenersAndUnbinds() throws Exception {
+    public void connectsThenReleaseRemovesListenersAndUnbinds() throws Exception {
         CallManager call = connect();
         TestRadio.expect(events, "connect " + HytCallApi.API_CONNECT_RESULT_SUCCESS);
         assertEquals(1, service.pocListeners.size());
@@ -79,7 +79,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c1_reportsNullApiAndServiceGone() throws Exception {
+    public void reportsNullApiAndServiceGone() throws Exception {
         service.handsOutApi = false;
         connect();
         TestRadio.expect(events, "connect " + HytCallApi.API_CONNECT_RESULT_NULL_API_ERROR);
@@ -101,7 +101,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c2c3_permissionFollowsTheReportedCallState() throws Exception {
+    public void permissionFollowsTheReportedCallState() throws Exception {
         CallManager call = connect();
         assertTrue(call.isAllowedInitiateCall());
 
@@ -130,7 +130,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c4_takesAndGivesBackThePttKey() throws Exception {
+    public void takesAndGivesBackThePttKey() throws Exception {
         CallManager call = connect();
         call.interceptPtt();
         assertTrue(service.pttIntercepted);
@@ -139,7 +139,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c5c6_newerListenerPathDeliversKeysAndCalls() throws Exception {
+    public void newerListenerPathDeliversKeysAndCalls() throws Exception {
         CallManager call = connect();
         events.clear();
         service.ptt(true);
@@ -160,7 +160,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c5c6_olderListenerPathDeliversBinderEvents() throws Exception {
+    public void olderListenerPathDeliversBinderEvents() throws Exception {
         service.olderService = true;
         connect();
         events.clear();
@@ -174,7 +174,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c5_olderListenerPathWatchesSettingsThenDropsBinderDuplicates() throws Exception {
+    public void olderListenerPathWatchesSettingsThenDropsBinderDuplicates() throws Exception {
         service.olderService = true;
         connect();
         events.clear();
@@ -204,7 +204,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c7_nbRssiIsMinusOneBeforeConnecting() throws Exception {
+    public void nbRssiIsMinusOneBeforeConnecting() throws Exception {
         service.nbRssi = -50;
         CallManager call = SDKManager.getCommonManager(TestRadio.context()).getCallManager(null);
         assertEquals(-1, call.getNBRssi());
@@ -213,7 +213,7 @@ public class CallManagerTest {
     }
 
     @Test
-    public void c8_answersThePingWithAPong() throws Exception {
+    public void answersThePingWithAPong() throws Exception {
         service.olderService = true;
         connect();
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();

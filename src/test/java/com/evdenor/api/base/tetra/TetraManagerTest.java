@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class TetraJobsTest {
+public class TetraManagerTest {
     private final DspManager radio = TestRadio.dsp();
     private final TetraSDSManager radioSds = radio.tetraManager.sdsManager;
     private final List<String> got = new ArrayList<>();
@@ -69,7 +69,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t1_registrationQueriesAreAcked() throws Exception {
+    public void registrationQueriesAreAcked() throws Exception {
         RegistrationManager registration = tetra().getRegistrationManager();
         TetraRegistrationManagerListener listener = new TetraRegistrationManagerListener() {
             public void getTetraTRegistrationStateAck(int status, int regState) { got.add("state " + status + " " + regState); }
@@ -101,7 +101,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t2_talkGroupsFromTheRadiosLists() throws Exception {
+    public void talkGroupsFromTheRadiosLists() throws Exception {
         GroupManager groups = tetra().getGroupManager();
         android.dsp.proxy.TetraTalkGroupManager lists = radio.tetraManager.talkGroupManager;
         lists.defaultGroup = new DsPDefaultGroupInfo();
@@ -139,7 +139,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t2_refusesIndexesOutOfTheLists() throws Exception {
+    public void refusesIndexesOutOfTheLists() throws Exception {
         GroupManager groups = tetra().getGroupManager();
         android.dsp.proxy.TetraTalkGroupManager lists = radio.tetraManager.talkGroupManager;
         lists.dFolders.clear();
@@ -161,7 +161,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t3_sdsFormatSetThenGet() throws Exception {
+    public void sdsFormatSetThenGet() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         radioSds.sdsFormat = 0;
         sds.getTetraPSDSFormat((status, format) -> got.add("get " + status + " " + format));
@@ -178,7 +178,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t3_textMessagesFollowTheNetModeAndSplitTheNumber() throws Exception {
+    public void textMessagesFollowTheNetModeAndSplitTheNumber() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         TestRadio.assertFails("sendTetraDMessage: SDKException, Current net mode is TMO.", () -> sds.sendTetraDMessage(1, 0, 0, 0, 0, "1234", "x", null));
         sds.sendTetraTMessage(1, 0, 0, 0, 0, "1234", "one", result -> got.add("sent " + result));
@@ -199,7 +199,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t3_messagePendingIntentsAndReaders() throws Exception {
+    public void messagePendingIntentsAndReaders() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         sds.registerTetraMessagePendingIntent();
         CInt4Pracel dReport = new CInt4Pracel();
@@ -238,7 +238,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t4_tmoShortDataChecksAndConversion() throws Exception {
+    public void tmoShortDataChecksAndConversion() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         TetraTShortData data = shortData(3, 2);
         data.setEsn("0123");
@@ -267,7 +267,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t4_tmoEndToEndEncryptionDecision() throws Exception {
+    public void tmoEndToEndEncryptionDecision() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         radio.tetraManager.configurationManager.mdmE2eeMode[0] = 1;
         radioSds.tmoApplication.SDSApplicationE2EE = 1;
@@ -297,7 +297,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t4_dmoShortDataChecksAndEncryption() throws Exception {
+    public void dmoShortDataChecksAndEncryption() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         TestRadio.assertFails("sendTetraDShortData: SDKException, Current net mode is TMO.", () -> sds.sendTetraDShortData(0, 0, 460, 1, 1234, new byte[1]));
         radio.tetraManager.configurationManager.netMode = 1;
@@ -332,7 +332,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t4_shortDataListenersAndTheSubIdFilter() throws Exception {
+    public void shortDataListenersAndTheSubIdFilter() throws Exception {
         SDSManager sds = tetra().getSDSManager();
         SDSListener.TetraTShortDataListener tListener = new SDSListener.TetraTShortDataListener() {
             public void sendShortDataResult(int result) { got.add("T result " + result); }
@@ -370,7 +370,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t5_configuration() throws Exception {
+    public void configuration() throws Exception {
         ConfigManager config = tetra().getConfigManager();
         radio.tetraManager.issi = 1234;
         assertEquals(0, config.getTetraNetMode());
@@ -395,7 +395,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t5_tmoFrequencyFromTheSiteInfo() throws Exception {
+    public void tmoFrequencyFromTheSiteInfo() throws Exception {
         ConfigManager config = tetra().getConfigManager();
         radio.tetraManager.configurationManager.netMode = 1;
         TestRadio.assertFails("must be Tetra TMO", () -> config.registerTetraConfigurationListener(frequency -> got.add(frequency)));
@@ -414,7 +414,7 @@ public class TetraJobsTest {
     }
 
     @Test
-    public void t6_pppDialWriteAndRead() throws Exception {
+    public void pppDialWriteAndRead() throws Exception {
         PppOfTetraManager ppp = tetra().getPppOfTetraManager();
         PppOfTetraListener listener = new PppOfTetraListener() {
             public void pppDailResult(int errCode, byte[] ip4Addr, byte[] mask, byte[] dns1Addr, byte[] dns2Addr) {

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommonJobsTest {
+public class CommonManagerTest {
     private final DspManager radio = TestRadio.dsp();
     private final List<String> got = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c9_repliesReachTheLatestListenerUntilUnregistered() throws Exception {
+    public void repliesReachTheLatestListenerUntilUnregistered() throws Exception {
         LedVibrationManager leds = common().getLedVibrationManager();
         leds.controlLed(1, 2, 3, 4, 5, 6, result -> got.add("first " + result));
         leds.controlLed(1, 1, 0, 0, 0, 0, result -> got.add("led " + result));
@@ -64,7 +64,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c10_basicSettings() throws Exception {
+    public void basicSettings() throws Exception {
         BasicSettingManager settings = common().getBasicSettingManager();
         radio.commonManager.radioInfo.put(3, "V2.1");
         settings.getRadioInfomation(3, (result, operate, version) -> got.add(result + " " + operate + " " + version));
@@ -97,7 +97,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c10_imeiNeedsReadPhoneState() throws Exception {
+    public void imeiNeedsReadPhoneState() throws Exception {
         BasicSettingManager settings = common().getBasicSettingManager();
         shadowOf(TestRadio.context().getSystemService(TelephonyManager.class)).setImei("356938035643809");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -107,7 +107,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c11_frequencyFollowsTheRadioMode() throws Exception {
+    public void frequencyFollowsTheRadioMode() throws Exception {
         RadioManager radioManager = common().getRadioManager();
         RcdbDigitalChParam digital = new RcdbDigitalChParam();
         digital.TXFrequency = 400125000;
@@ -147,7 +147,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c11_disableStatusAndRssi() throws Exception {
+    public void disableStatusAndRssi() throws Exception {
         RadioManager radioManager = common().getRadioManager();
         radio.commonManager.disableStatus = 1;
         radioManager.queryDisableStatus((result, status) -> got.add(result + " " + status));
@@ -168,7 +168,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c12_batteryLevelFromTheStickyBroadcast() throws Exception {
+    public void batteryLevelFromTheStickyBroadcast() throws Exception {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57));
         common().getBatteryManager().getBatteryLife(level -> got.add("level " + level));
@@ -176,7 +176,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c13_sideKeysUntilUnregistered() throws Exception {
+    public void sideKeysUntilUnregistered() throws Exception {
         SideKeyManager keys = common().getProgramKeyManager();
         SideKeyListener listener = (keyCode, keyStatus) -> got.add(keyCode + " " + keyStatus);
         keys.registerKeyListener(listener);
@@ -192,12 +192,12 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c14_handsOutTheRadiosBluetoothManager() throws Exception {
+    public void handsOutTheRadiosBluetoothManager() throws Exception {
         assertSame(radio.blueToothManager, common().getBlueToothManager());
     }
 
     @Test
-    public void c15_accessories() throws Exception {
+    public void accessories() throws Exception {
         AccessoryManager accessories = common().getAccessoryManager();
         accessories.accTransparentDataWithAP(3, 2, new byte[]{7, 8, 9});
         assertEquals(3, radio.commonAccManager.lastAccType);
@@ -246,7 +246,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c15_sendingFailsWithoutTheRadiosAccessoryManager() throws Exception {
+    public void sendingFailsWithoutTheRadiosAccessoryManager() throws Exception {
         CommonAccManager accManager = radio.commonAccManager;
         radio.commonAccManager = null;
         try {
@@ -258,13 +258,13 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c16_keysFromTheSecurityModule() throws Exception {
+    public void keysFromTheSecurityModule() throws Exception {
         radio.securityManager.keys.put(2, new byte[]{1, 2, 3});
         assertArrayEquals(new byte[]{1, 2, 3}, common().getSecurityManager().getDecryptedKeyByType(2));
     }
 
     @Test
-    public void c17_tfCardReplyUntilUnregistered() throws Exception {
+    public void tfCardReplyUntilUnregistered() throws Exception {
         TFCardManager card = common().getTFCardManager();
         TFCardListener listener = data -> got.add(Arrays.toString(data));
         card.registerListener(listener);
@@ -276,7 +276,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c17_failsWithoutTheCommonManager() throws Exception {
+    public void failsWithoutTheCommonManager() throws Exception {
         android.dsp.proxy.CommonManager commonManager = radio.commonManager;
         radio.commonManager = null;
         try {
@@ -289,7 +289,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void c18_subscriptionChangesAfterRegistering() throws Exception {
+    public void subscriptionChangesAfterRegistering() throws Exception {
         McpttManager mcptt = common().getMcpttManager();
         SubscriptionManager subscriptions = TestRadio.context().getSystemService(SubscriptionManager.class);
         shadowOf(subscriptions).setActiveSubscriptionInfoList(Collections.emptyList());

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DmrJobsTest {
+public class DmrManagerTest {
     private final DspManager radio = TestRadio.dsp();
     private final List<String> got = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d1_powerLevelAndMode() throws Exception {
+    public void powerLevelAndMode() throws Exception {
         DmrCommonManager common = dmr().getDmrCommonManager();
         radio.dspType = 0;
         common.setDmrPowerLevel(3, (result, level) -> got.add(result + " " + level));
@@ -80,7 +80,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d2_contactsAreOneBased() throws Exception {
+    public void contactsAreOneBased() throws Exception {
         ContactTManager contacts = dmr().getContactTManager();
         radio.dmrManager.contactManager.subGroups.clear();
         radio.dmrManager.contactManager.subGroups.addAll(Arrays.asList("Group 0", "Group 1"));
@@ -99,7 +99,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d2_currentContactBroadcastUntilUnregistered() throws Exception {
+    public void currentContactBroadcastUntilUnregistered() throws Exception {
         ContactTManager contacts = dmr().getContactTManager();
         contacts.registerDmrTCurrentContactListener(current -> got.add(current.subGroupIndex + " "
                 + current.contactIndex + " " + current.subGroupAlias + " " + current.contactAlias));
@@ -114,7 +114,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d3_roamAndScanSwitchEvents() throws Exception {
+    public void roamAndScanSwitchEvents() throws Exception {
         RoamCManager roam = dmr().getRoamCManager();
         DmrCRoamScanListener listener = new DmrCRoamScanListener() {
             public void unsolDmrCScanSwitch(int status) {
@@ -137,7 +137,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d4_registrationCommandsAndAcks() throws Exception {
+    public void registrationCommandsAndAcks() throws Exception {
         RegistrationTManager registration = dmr().getRegistrationTManager();
         DmrTRegisterManagerListener listener = new DmrTRegisterManagerListener() {
             public void sendDmrTRegisterStatusQueryAck(int result, int state) { got.add("status " + result + " " + state); }
@@ -173,7 +173,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d5_dmrCMessagesAndReports() throws Exception {
+    public void dmrCMessagesAndReports() throws Exception {
         SmsCManager sms = dmr().getSmsCManager();
         DmrSMSManager radioSms = radio.dmrManager.smsManager;
         sms.sendDmrCMessage(1, 0, "2001", "hi", result -> got.add("sent " + result));
@@ -208,7 +208,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d5_dmrCShortData() throws Exception {
+    public void dmrCShortData() throws Exception {
         SmsCManager sms = dmr().getSmsCManager();
         SmsCListener.ShortDataListener listener = new SmsCListener.ShortDataListener() {
             public void sendDmrCShortDataReply(int result) { got.add("reply " + result); }
@@ -233,7 +233,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d6_dmrTMessagesShortDataAndReports() throws Exception {
+    public void dmrTMessagesShortDataAndReports() throws Exception {
         SmsTManager sms = dmr().getSmsTManager();
         DmrSMSManager radioSms = radio.dmrManager.smsManager;
         sms.sendDmrTMessage(1, 0, "4001", 0, "hello", result -> got.add("sent " + result));
@@ -281,7 +281,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d7_selectsAndReadsZoneChannel() throws Exception {
+    public void selectsAndReadsZoneChannel() throws Exception {
         DmrCChannelManager channelRadio = radio.dmrManager.channelManager;
         channelRadio.zones.clear();
         channelRadio.zones.addAll(Arrays.asList("North", "South"));
@@ -310,7 +310,7 @@ public class DmrJobsTest {
     }
 
     @Test
-    public void d7_refusesZonesAndChannelsOutOfBounds() throws Exception {
+    public void refusesZonesAndChannelsOutOfBounds() throws Exception {
         ChannelCManager channels = dmr().getChannelCManager();
         radio.dmrManager.channelManager.zones.clear();
         radio.dmrManager.channelManager.zones.addAll(Arrays.asList("North", "South"));
