@@ -37,7 +37,7 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
             if (mSendDmrTMessageListener != null) {
                 int result = intent.getIntExtra("result", -1);
                 mSendDmrTMessageListener.onCallback(result);
-                Log.d("SDK", "DmrTSendMessageReceiver-onReceive-callback listener");
+                Log.d(TAG, "DmrTSendMessageReceiver-onReceive-callback listener");
                 if(mDmrTSendMessageReceiver != null) {
                     mContext.unregisterReceiver(mDmrTSendMessageReceiver);
                     mDmrTSendMessageReceiver = null;
@@ -59,7 +59,7 @@ public class SmsTManagerImpl extends BaseManagerImpl implements SmsTManager {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.evdenor.action.dmr_t_send_message_reply");
                 mContext.registerReceiver(mDmrTSendMessageReceiver, filter);
-                Log.d("SDK", "sendDmrTMessage");
+                Log.d(TAG, "sendDmrTMessage");
             }
             mSendDmrTMessageListener = listener;
             // The dial string is mapped to the air-interface ID according to callType.

@@ -86,7 +86,7 @@ public class ConfigManagerImpl extends BaseManagerImpl implements ConfigManager 
     public int getTetraDFrequency() throws SDKException {
         int dspType = mDspManager.getDspType();
         int tetraNetMode = mTetraConfigurationManager.getTetraNetMode();
-        Log.d("SDK", "getTetraDFrequency dspType:" + dspType + " tetraNetMode:" + tetraNetMode);
+        Log.d(TAG, "getTetraDFrequency dspType:" + dspType + " tetraNetMode:" + tetraNetMode);
         // dsp type 1 is Tetra, net mode 1 is DMO
         if (dspType != 1 || tetraNetMode != 1) {
             throw new SDKException("must be Tetra DMO");

@@ -193,7 +193,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
             int Mcc = Integer.parseInt(destMap.get("mcc"));
             int Mnc = Integer.parseInt(destMap.get("mnc"));
             int Ssi = Integer.parseInt(destMap.get("dest"));
-            Log.d("SDK", "DMO, mcc:" + Mcc + ", mnc:" + Mnc + ", dest:" + Ssi);
+            Log.d(TAG, "DMO, mcc:" + Mcc + ", mnc:" + Mnc + ", dest:" + Ssi);
             // The listener is replaced only after parsing succeeds, so a failed call keeps the
             // previous listener.
             mTetraDSendMessageListener = listener;
@@ -242,7 +242,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 mnc = Integer.parseInt(destMni.substring(0, destLength - 8));
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.d("SDK", "tetraMnc exception, " + e.getMessage());
+                Log.d(TAG, "tetraMnc exception, " + e.getMessage());
                 throw new SDKException("NumberFormatException, tetraMnc Integer exception.");
             }
             dest = destMni.substring(destLength - 8);
@@ -254,7 +254,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 mnc = Integer.parseInt(destMni.substring(destLength - 8 - tetraMncLength, destLength - 8));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                Log.d("SDK", "tetraMcc or tetraMnc exception, " + e.getMessage());
+                Log.d(TAG, "tetraMcc or tetraMnc exception, " + e.getMessage());
                 throw new SDKException("NumberFormatException, tetraMcc or tetraMnc Integer exception.");
             }
             dest = destMni.substring(destLength - 8);
@@ -290,7 +290,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
             // The calledIdType sent comes from the length of ssi: 0 for up to 8 digits, otherwise
             // 1. The calledIdtype parameter is not passed on.
             int calledIdType = Integer.parseInt(destMap.get("calledIdType"));
-            Log.d("SDK", "TMO, mcc:" + Mcc + ", mnc:" + Mnc  + ", dest:" + Ssi);
+            Log.d(TAG, "TMO, mcc:" + Mcc + ", mnc:" + Mnc  + ", dest:" + Ssi);
 
             mTetraTSendMessageListener = listener;
             mTetraSDSManager.setTetraTSDSMessage(requestId, aiservice, calltype, calledIdType, 0, 0, e2ee, Mcc, Mnc, Ssi, "", msg);
@@ -303,21 +303,21 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
 
     @Override
     public void registerTetraMessagePendingIntent() throws SDKException{
-        Intent sdsIntent = new Intent("com.evdenor.action.tetra_d_send_report_sdk").setPackage(mContext.getPackageName());
+        Intent dReportIntent = new Intent(ACTION_TETRA_D_SEND_REPORT).setPackage(mContext.getPackageName());
         // All four PendingIntents use request code 0 with FLAG_UPDATE_CURRENT. Their distinct
         // actions keep them separate, and calling this again updates the existing ones instead of
         // adding new ones.
-        PendingIntent pi = PendingIntent.getBroadcast(mContext,0,sdsIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-        mTetraSDSManager.registerTetraSDSManagerListener(6,pi);
-        Intent sdsIntent1 = new Intent("com.evdenor.action.tetra_d_rev_sds_sdk").setPackage(mContext.getPackageName());
-        PendingIntent pi1 = PendingIntent.getBroadcast(mContext,0,sdsIntent1,PendingIntent.FLAG_UPDATE_CURRENT);
-        mTetraSDSManager.registerTetraSDSManagerListener(1,pi1);
-        Intent sdsIntent2 = new Intent("com.evdenor.action.tetra_t_send_report_sdk").setPackage(mContext.getPackageName());
-        PendingIntent pi2 = PendingIntent.getBroadcast(mContext,0,sdsIntent2,PendingIntent.FLAG_UPDATE_CURRENT);
-        mTetraSDSManager.registerTetraSDSManagerListener(8,pi2);
-        Intent sdsIntent3 = new Intent("com.evdenor.action.tetra_t_rev_sds_sdk").setPackage(mContext.getPackageName());
-        PendingIntent pi3 = PendingIntent.getBroadcast(mContext,0,sdsIntent3,PendingIntent.FLAG_UPDATE_CURRENT);
-        mTetraSDSManager.registerTetraSDSManagerListener(2,pi3);
+        PendingIntent dReportPi = PendingIntent.getBroadcast(mContext,0,dReportIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        mTetraSDSManager.registerTetraSDSManagerListener(6,dReportPi);
+        Intent dRevIntent = new Intent(ACTION_TETRA_D_REV_SDS).setPackage(mContext.getPackageName());
+        PendingIntent dRevPi = PendingIntent.getBroadcast(mContext,0,dRevIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        mTetraSDSManager.registerTetraSDSManagerListener(1,dRevPi);
+        Intent tReportIntent = new Intent(ACTION_TETRA_T_SEND_REPORT).setPackage(mContext.getPackageName());
+        PendingIntent tReportPi = PendingIntent.getBroadcast(mContext,0,tReportIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        mTetraSDSManager.registerTetraSDSManagerListener(8,tReportPi);
+        Intent tRevIntent = new Intent(ACTION_TETRA_T_REV_SDS).setPackage(mContext.getPackageName());
+        PendingIntent tRevPi = PendingIntent.getBroadcast(mContext,0,tRevIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        mTetraSDSManager.registerTetraSDSManagerListener(2,tRevPi);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
             }
             DsTetraTSendShortData dsData = transferData(data);
             if(dsData != null) {
-                Log.d("SDK", "dsData: " + dsData.toString());
+                Log.d(TAG, "dsData: " + dsData.toString());
             }else {
                 throw new SDKException("dsData is null.");
             }
@@ -492,7 +492,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 int eServiceE2EEType = mTetraManager.getTetraE2EEEncryptService();
                 int eTFCardType = mCommonManager.getNBEncryptCardStatus();
 
-                Log.i("SDK", "e2eeService:" + eServiceE2EEType +
+                Log.i(TAG, "e2eeService:" + eServiceE2EEType +
                         ",e2EEType: " + iE2EEType +
                         " ,e2eeTypeFromMdm: " + iE2eeTypeFromMdm +
                         " ,callIdType: " + cIdCallType +
@@ -540,7 +540,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 }
             }
         } catch (Exception e) {
-            Log.i("SDK", "isTetraE2eeEnable exception: " + e.getMessage());
+            Log.i(TAG, "isTetraE2eeEnable exception: " + e.getMessage());
             e.printStackTrace();
             return 0;
         }
@@ -571,7 +571,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
                 }
             }
         }catch (Exception e){
-            Log.i("SDK", "isTetraE2eeEnable exception: " + e.getMessage());
+            Log.i(TAG, "isTetraE2eeEnable exception: " + e.getMessage());
             e.printStackTrace();
             return isEnableDmoE2EE;
         }
@@ -581,7 +581,7 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
     private DsTetraTSendShortData transferData(TetraTShortData data) {
         // E2EE is decided from configuration and the called ID type; it is not read from data.
         int e2ee = isTetraE2eeEnable(data.getCalledIdType());
-        Log.d("SDK", "[x00000] transferData e2ee:" + e2ee);
+        Log.d(TAG, "[x00000] transferData e2ee:" + e2ee);
         DsTetraTSendShortData dsData = null;
         try{
             dsData = new DsTetraTSendShortData();
@@ -646,11 +646,11 @@ public class SDSManagerImpl extends BaseManagerImpl implements SDSManager{
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            Log.d("SDK", "transferData: " + e.getMessage());
+            Log.d(TAG, "transferData: " + e.getMessage());
             dsData = null;
         }catch (SDKException e) {
             e.printStackTrace();
-            Log.d("SDK", "transferData: " + e.getMessage());
+            Log.d(TAG, "transferData: " + e.getMessage());
             dsData = null;
         }
 
