@@ -203,12 +203,8 @@ public class Log {
             // periodically check whether the log file needs rotating
             if (sHasWriteNum++ > 10000) {
                 sHasWriteNum = 0;
-                File file = null;
-                // FILE_NAME is assigned inside init, which holds the Log.class lock, so it is read
-                // under that same lock.
-                synchronized (Log.class) {
-                    file = new File(FILE_NAME);
-                }
+                // FILE_NAME is assigned inside init; writeFile holds the same Log.class lock.
+                File file = new File(FILE_NAME);
                 if (null != file && file.isFile() && file.length() > FILE_MAX_LENGTH) {
                     release();
                     init(mContext);
